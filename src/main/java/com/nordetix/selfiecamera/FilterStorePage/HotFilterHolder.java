@@ -1,0 +1,36 @@
+package com.nordetix.selfiecamera.FilterStorePage;
+
+import android.support.v7.widget.en;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nordetix.kik.R;
+
+/**
+ * Holds the views of one filter cell. rootView is the whole item, which the adapter resizes.
+ */
+public class HotFilterHolder extends en {
+
+    public ImageView preview;
+    public View colorView;
+    public TextView nameView;
+    public View rootView;
+
+    public ImageView downloadFlag;
+    public ImageView newHintView;
+    final NewFilterAdapter adapter;
+
+    public HotFilterHolder(NewFilterAdapter adap, View itemView)
+    {
+        super(itemView);
+        adapter = adap;
+        rootView = itemView;
+        preview = (ImageView) itemView.findViewById(R.id.iv_preview);
+        colorView = itemView.findViewById(R.id.v_color_hint);
+        nameView = (TextView) itemView.findViewById(R.id.tv_name);
+        downloadFlag = (ImageView) itemView.findViewById(R.id.tv_download_flag);
+        newHintView = (ImageView) itemView.findViewById(R.id.iv_new);
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.nordetix.selfiecamera.FilterStorePage;
+
+import android.graphics.Color;
+import android.support.v7.widget.en;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nordetix.kik.R;
+import com.nordetix.selfiecamera.FilterStorePage.net.FilterDataStruct.FilterItem;
+import com.nordetix.selfiecamera.PhotoGridPage.CommonUtil;
+import com.nordetix.selfiecamera.utils.FilterPreferences;
+
+/**
+ * Binds FilterItem rows for NewFragment. It reads the fragment's baseline time, click listener and
+ * download check.
+ */
+class NewFilterAdapter extends HeaderRecyclerAdapter<FilterItem>
+{
+    final NewFragment fragment;
+    private RelativeLayout.LayoutParams layoutParams;
+
+    public NewFilterAdapter(NewFragment _fragment)
+    {
+        fragment = _fragment;
+        // One shared params object for every row. The height is half the screen width, for the
+        // 2-column grid, plus the bottom bar.
+        int width = CommonUtil.getDisplayMetrics(_fragment.getActivity()).widthPixels;
+        int bottomHeight = _fragment.getResources().getDimensionPixelSize(R.dimen.item_new_bottom_height);
+        layoutParams = new RelativeLayout.LayoutParams(-1, width / 2 + bottomHeight);
+    }
+
+
+    @Override
+    public en onCreate(ViewGroup contaner, int viewType)
+    {
+        View titleView = LayoutInflater.from(contaner.getContext()).inflate(R.layout.item_new_filter_list, contaner, false);
+        return new HotFilterHolder(this, titleView);
+    }
+
+    @Override
+    public void onBind(en holder, int position, FilterItem item) {
+
+        if (holder instanceof HotFilterHolder) {
+
+            HotFilterHolder holder2 = (HotFilterHolder) holder;
+
+            holder2.rootView.setLayoutParams(layoutParams);
+
+            holder2.nameView.setText(item.name);
+            int color = 0;
+            long updateTime = 0;
+            // the update time is only read when the color could be parsed
+            try {
+                // A color that does not parse leaves 0, which is transparent.
+                color = Color.parseColor(item.color);
+                try {
+                    updateTime = Long.parseLong(item.updateTime);
+                } catch (Exception e) {
+                }
+            } catch (Exception e) {
+            }
+            holder2.colorView.setBackgroundColor(color);
+
+            // The "new" badge needs three things: a baseline, an update time after it, and a name
+            // the user has not viewed. A time that fails to parse counts as 0, so the badge is not
+            // shown.
+            boolean isNew = fragment.preFilterUpdateTime != 0 && updateTime > fragment.preFilterUpdateTime
+                    && !FilterPreferences.getInstance().getViewedFilterNames().contains(item.name);
+
+            if (isNew) {
+                holder2.newHintView.setVisibility(View.VISIBLE);
+            } else {
+                holder2.newHintView.setVisibility(View.INVISIBLE);
+            }
+
+
+            ImageLoader.getInstance().displayImage(item.image1, holder2.preview);
+
+
+            // The tag is the item itself. NewFragment's click listener looks it up with indexOf.
+            holder2.preview.setTag(item);
+            holder2.preview.setOnClickListener(fragment.onClickListener);
+
+            boolean isDownload = fragment.isFilterDownload(item.zipPackage);
+            if (isDownload) {
+
+                holder2.downloadFlag.setVisibility(View.VISIBLE);
+            } else {
+                holder2.downloadFlag.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+}

@@ -68,9 +68,6 @@ public class AppPaths {
 
         //初始化屏幕宽高比
         screenRatio = (float) screenHeight / screenWidth;
-        copyAssets(context);
-
-        loadFilters(context);
 
         filterDir = getAppDir(context, "assets/filters");
 
@@ -88,6 +85,9 @@ public class AppPaths {
         FileUtils.createDirectory(allStickerDir);
         FileUtils.createDirectory(stickerTmpDir);
         FileUtils.createDirectory(stickerPreviewDir);
+        copyAssets(context);
+
+        loadFilters(context);
     }
 
     /**

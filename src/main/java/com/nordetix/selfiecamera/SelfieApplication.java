@@ -14,8 +14,8 @@ import android.util.Log;
 
 import com.nordetix.selfiecamera.core.AppRuntime;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 //com.nordetix.selfiecamera.SelfieApplication
 public class SelfieApplication extends Application {

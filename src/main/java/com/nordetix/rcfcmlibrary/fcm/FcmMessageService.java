@@ -108,14 +108,14 @@ public class FcmMessageService extends IntentService {
                 //信息通知
                 Notification notification = new NotificationCompat.Builder(context)
                                 .setLargeIcon(bigInco)
-                                .c(title)
-                                .a(title)
-                                .b(desc)
-                                .a(true)
-                                .a(System.currentTimeMillis())
-                                .a(listener.getSmallIcon())
-                                .b(Notification.PRIORITY_HIGH)
-                                .a();
+                                .setTicker(title)
+                                .setContentTitle(title)
+                                .setContentText(desc)
+                                .setAutoCancel(true)
+                                .setWhen(System.currentTimeMillis())
+                                .setSmallIcon(listener.getSmallIcon())
+                                .setPriority(Notification.PRIORITY_HIGH)
+                                .build();
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 //唯一通知Id
                 int notifyID = 0;

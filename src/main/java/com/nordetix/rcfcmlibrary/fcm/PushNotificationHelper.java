@@ -121,29 +121,29 @@ public class PushNotificationHelper {
                 }
                 notification = new NotificationCompat.Builder(context)
                         .setLargeIcon(largeLcon)
-                        .c(title)
-                        .a(title)
-                        .b(desc)
-                        .a(true)
-                        .a(listener.getSmallIcon())
-                        .b(Notification.PRIORITY_LOW)
-                        .a();
+                        .setTicker(title)
+                        .setContentTitle(title)
+                        .setContentText(desc)
+                        .setAutoCancel(true)
+                        .setSmallIcon(listener.getSmallIcon())
+                        .setPriority(Notification.PRIORITY_LOW)
+                        .build();
             } else if (3 == type) {
                 Bitmap largeLcon = downloadBitmap(iconUrl);
                 largeLcon = scaleBitmap(context, largeLcon);
                 Bitmap banner = PushNotificationHelper.downloadBitmap(bannerUrl);
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                bigPictureStyle.a(title).b(desc).a(banner);
+                bigPictureStyle.setBigContentTitle(title).setSummaryText(desc).bigPicture(banner);
                 notification = new NotificationCompat.Builder(context)
                         .setLargeIcon(largeLcon)
-                        .c(title)
-                        .a(title)
-                        .b(desc)
+                        .setTicker(title)
+                        .setContentTitle(title)
+                        .setContentText(desc)
                         .setStyle(bigPictureStyle)
-                        .a(true)
-                        .a(listener.getSmallIcon())
-                        .b(Notification.PRIORITY_LOW)
-                        .a();
+                        .setAutoCancel(true)
+                        .setSmallIcon(listener.getSmallIcon())
+                        .setPriority(Notification.PRIORITY_LOW)
+                        .build();
             } else if (4 == type) {
                 // Type 4 builds no notification; the content goes to the listener and the push is
                 // not recorded. Other types also leave notification null and end here.

@@ -1,6 +1,6 @@
 package com.nordetix.selfiecamera.FilterStorePage;
 
-import android.support.v7.widget.en;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.nordetix.kik.R;
 /**
  * Holds the views of one filter cell. rootView is the whole item, which the adapter resizes.
  */
-public class HotFilterHolder extends en {
+public class HotFilterHolder extends RecyclerView.ViewHolder {
 
     public ImageView preview;
     public View colorView;

@@ -1,7 +1,7 @@
 package com.nordetix.selfiecamera.FilterStorePage;
 
 import android.graphics.Color;
-import android.support.v7.widget.en;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,14 +34,14 @@ class NewFilterAdapter extends HeaderRecyclerAdapter<FilterItem>
 
 
     @Override
-    public en onCreate(ViewGroup contaner, int viewType)
+    public RecyclerView.ViewHolder onCreate(ViewGroup contaner, int viewType)
     {
         View titleView = LayoutInflater.from(contaner.getContext()).inflate(R.layout.item_new_filter_list, contaner, false);
         return new HotFilterHolder(this, titleView);
     }
 
     @Override
-    public void onBind(en holder, int position, FilterItem item) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, FilterItem item) {
 
         if (holder instanceof HotFilterHolder) {
 

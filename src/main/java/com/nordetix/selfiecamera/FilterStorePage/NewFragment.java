@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.bv;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ea;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,8 +134,8 @@ public class NewFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_new_wall);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         headerRecyclerViewDecoration = new DividerItemDecoration(getActivity());
-        recyclerView.a(headerRecyclerViewDecoration);
-        recyclerView.a(onScrollListener);
+        recyclerView.addItemDecoration(headerRecyclerViewDecoration);
+        recyclerView.addOnScrollListener(onScrollListener);
         recyclerView.setAdapter(newFilterAdapter);
 
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_refresh_layout);
@@ -297,7 +295,7 @@ public class NewFragment extends Fragment {
         }
     };
 
-    private ea onScrollListener = new ea() {
+    private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -342,7 +340,7 @@ public class NewFragment extends Fragment {
         }
     };
 
-   bv refreshListener = new bv() {
+   SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
 

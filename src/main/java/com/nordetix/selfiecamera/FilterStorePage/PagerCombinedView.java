@@ -2,8 +2,7 @@ package com.nordetix.selfiecamera.FilterStorePage;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bk;
-import android.support.v4.view.dl;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +78,7 @@ public class PagerCombinedView extends FrameLayout {
      */
     List<ImageView> itemList = new ArrayList<ImageView>();
     ViewPager viewPager;
-    private bk pagerAdapter = new bk() {
+    private PagerAdapter pagerAdapter = new PagerAdapter() {
         @Override
         public int getCount() {
             return Math.min(MAX_NUM, photos.size());
@@ -115,7 +114,7 @@ public class PagerCombinedView extends FrameLayout {
 
         viewPager = (ViewPager) view.findViewById(R.id.vp_promotion);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(onPageChangeListener);
+        viewPager.addOnPageChangeListener(onPageChangeListener);
         loopRollViewPager();
     }
 
@@ -194,7 +193,7 @@ public class PagerCombinedView extends FrameLayout {
         highlightDot(0);
     }
 
-    private dl onPageChangeListener = new dl() {
+    private ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }

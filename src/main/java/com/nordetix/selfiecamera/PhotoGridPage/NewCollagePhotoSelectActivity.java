@@ -170,9 +170,9 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
             // The view's selected state records whether the gallery picker is open; it is flipped
             // after the transaction so both branches read the old state.
             if (v.isSelected()) {
-                getSupportFragmentManager().a().setCustomAnimations(0, R.anim.anim_gallery_picker_hide).b(gallerySelectFragment).b();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, R.anim.anim_gallery_picker_hide).hide(gallerySelectFragment).commit();
             } else {
-                getSupportFragmentManager().a().setCustomAnimations(R.anim.anim_gallery_picker_show, 0).c(gallerySelectFragment).b();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_gallery_picker_show, 0).show(gallerySelectFragment).commit();
             }
             v.setSelected(!v.isSelected());
 
@@ -342,7 +342,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
      */
     final boolean hideGallerySeletionIfShow() {
         if (buttonGallerySelet.isSelected()) {
-            getSupportFragmentManager().a().b(gallerySelectFragment).b();
+            getSupportFragmentManager().beginTransaction().hide(gallerySelectFragment).commit();
             buttonGallerySelet.setSelected(false);
             return true;
         }
@@ -352,7 +352,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
     private void initView() {
         final RecyclerView templates = (RecyclerView) findViewById(R.id.rl_layout_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         templates.setLayoutManager(layoutManager);
         // Posted so the list has been laid out and has a height; each template preview is a square
         // of that height. Until this runs templateAdapter is null.
@@ -369,13 +369,13 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
         findViewById(R.id.iv_delete).setOnClickListener(this);
         findViewById(R.id.tv_folder_select).setOnClickListener(this);
         findViewById(R.id.ib_next).setOnClickListener(this);
-        FragmentTransaction fm = getSupportFragmentManager().a();
-        fm.a(R.id.fl_container, photoSelectFragment);
-        fm.a(R.id.fl_gallery_container, gallerySelectFragment);
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.add(R.id.fl_container, photoSelectFragment);
+        fm.add(R.id.fl_gallery_container, gallerySelectFragment);
         // The gallery fragment is added and hidden in one transaction, so it starts closed with
         // the folder button unselected.
-        fm.b(gallerySelectFragment);
-        fm.b();
+        fm.hide(gallerySelectFragment);
+        fm.commit();
         if (isComeFromGallery) {
             findViewById(R.id.fl_header_container).setVisibility(View.INVISIBLE);
         }

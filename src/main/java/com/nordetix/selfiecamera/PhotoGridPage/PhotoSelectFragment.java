@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fe;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,8 +70,8 @@ public class PhotoSelectFragment extends Fragment {
         photoWall.setAdapter(photoSelectAdapter);
         // The default item animator is cast so change animations can be switched off; this avoids
         // a flash when a single item is refreshed on select.
-        fe animator = (fe) photoWall.getItemAnimator();
-        animator.a(false);
+        SimpleItemAnimator animator = (SimpleItemAnimator) photoWall.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
         setRecyclerViewPadding();
         itemInterval = getResources().getDimensionPixelSize(R.dimen.divider_width);
         MessageDeliverHelper.getInstance().registerListener(onMessageListener);

@@ -17,7 +17,7 @@ class ActivityScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+        int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         Log.e("TAG", "LAST VISIBLE ITEM POSITION IS " + lastVisibleItemPosition);
         // The last position is getItemCount() - 1, which includes the loading footer while that
         // footer is shown. canLoadMore guards against requests being repeated on every scroll

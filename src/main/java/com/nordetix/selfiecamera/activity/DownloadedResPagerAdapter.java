@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
  * Builds the pages and their titles from the activity's lists. Both lists must be the same length,
  * because the titles are indexed by page position.
  */
-class DownloadedResPagerAdapter extends android.support.v4.app.be {
+class DownloadedResPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final DownloadedResActivity activity;
 
 

@@ -144,7 +144,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
             FilterPreferences.getInstance().setFilterItem(null);
         }
 		if (filterItem != null) {
-			getSupportActionBar().a(filterItem.name);
+			getSupportActionBar().setTitle(filterItem.name);
 			// The download button stays unclickable unless the item has both a zip URL and a
 			// version.
 			upToDate = hasDownloadInfo(filterItem);
@@ -414,8 +414,8 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 
 	private void showGiveUpDialog(final Context context) {
 
-        new android.support.v7.app.s(context).a(R.string.str_give_up_title).b(R.string.str_give_up_message).b(R.string.str_cancle, null)
-                .a(R.string.str_confirm, new GiveUpConfirmListener(this)).c();
+        new android.support.v7.app.AlertDialog.Builder(context).setTitle(R.string.str_give_up_title).setMessage(R.string.str_give_up_message).setNegativeButton(R.string.str_cancle, null)
+                .setPositiveButton(R.string.str_confirm, new GiveUpConfirmListener(this)).show();
     }
 
 	/**
@@ -437,16 +437,16 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void showUpdateDialog(final Context context) {
-(new android.support.v7.app.s(context)).b(R.string.str_updata_message)
-                .b(R.string.str_cancle, null).a(R.string.str_confirm, new UpdateConfirmListener(this, context)).c();
+(new android.support.v7.app.AlertDialog.Builder(context)).setMessage(R.string.str_updata_message)
+                .setNegativeButton(R.string.str_cancle, null).setPositiveButton(R.string.str_confirm, new UpdateConfirmListener(this, context)).show();
     }
 
 	protected ActionBar setupActionBar() {
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.c(true);
-		actionBar.b(false);
-		actionBar.a(false);
-		actionBar.b(R.string.str_my_filter);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayUseLogoEnabled(false);
+		actionBar.setTitle(R.string.str_my_filter);
 
 		return actionBar;
 	}

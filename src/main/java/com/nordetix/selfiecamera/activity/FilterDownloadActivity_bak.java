@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,7 +102,7 @@ public class FilterDownloadActivity_bak extends ActionBarActivity implements Vie
 			FilterPreferences.getInstance().setFilterItem(null);
 		}
 		if (filterItem != null) {
-			getSupportActionBar().a(filterItem.name);
+			getSupportActionBar().setTitle(filterItem.name);
 			// The button stays unclickable unless both the zip URL and the version are present.
 			upToDate = hasDownloadInfo(filterItem);
 			if (!upToDate) {
@@ -245,8 +245,8 @@ public class FilterDownloadActivity_bak extends ActionBarActivity implements Vie
 
 	private void showGiveUpDialog(final Context context) {
 
-		new android.support.v7.app.s(context).a(R.string.str_give_up_title).b(R.string.str_give_up_message).b(R.string.str_cancle, null)
-				.a(R.string.str_confirm, new LegacyGiveUpConfirmListener(this)).c();
+		new android.support.v7.app.AlertDialog.Builder(context).setTitle(R.string.str_give_up_title).setMessage(R.string.str_give_up_message).setNegativeButton(R.string.str_cancle, null)
+				.setPositiveButton(R.string.str_confirm, new LegacyGiveUpConfirmListener(this)).show();
 	}
 
 	/**
@@ -268,16 +268,16 @@ public class FilterDownloadActivity_bak extends ActionBarActivity implements Vie
 	}
 
 	private void showUpdateDialog(final Context context) {
-		(new android.support.v7.app.s(context)).b(R.string.str_updata_message)
-				.b(R.string.str_cancle, null).a(R.string.str_confirm, new LegacyUpdateConfirmListener(this, context)).c();
+		(new android.support.v7.app.AlertDialog.Builder(context)).setMessage(R.string.str_updata_message)
+				.setNegativeButton(R.string.str_cancle, null).setPositiveButton(R.string.str_confirm, new LegacyUpdateConfirmListener(this, context)).show();
 	}
 
 	protected ActionBar setupActionBar() {
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.c(true);
-		actionBar.b(false);
-		actionBar.a(false);
-		actionBar.b(R.string.str_my_filter);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayUseLogoEnabled(false);
+		actionBar.setTitle(R.string.str_my_filter);
 
 		return actionBar;
 	}

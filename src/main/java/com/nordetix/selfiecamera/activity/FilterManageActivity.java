@@ -88,16 +88,16 @@ public class FilterManageActivity extends BaseActivity {
 	 * The filter is deleted only after the user confirms.
 	 */
 	final void showDeleteDialog(Context context, FilterBean filterBean) {
-        new android.support.v7.app.s(context).a(R.string.str_delete).b(R.string.str_delete_hint)
-                .a(R.string.str_confirm, new DeleteConfirmListener(this, filterBean)).b(R.string.str_cancle, null).c();
+        new android.support.v7.app.AlertDialog.Builder(context).setTitle(R.string.str_delete).setMessage(R.string.str_delete_hint)
+                .setPositiveButton(R.string.str_confirm, new DeleteConfirmListener(this, filterBean)).setNegativeButton(R.string.str_cancle, null).show();
 	}
 
 	protected ActionBar setupActionBar() {
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.c(true);
-		actionBar.b(false);
-		actionBar.a(false);
-		actionBar.b(R.string.str_my_filter);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayUseLogoEnabled(false);
+		actionBar.setTitle(R.string.str_my_filter);
 
 		return actionBar;
 	}

@@ -103,7 +103,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         currentFilter = FilterManager.getInstance().getCurrentFilter();
         setContentView(R.layout.activity_image_post_producation);
         actionBar = initActionBar(R.string.page_image_post_producation);
-        actionBar.b();
+        actionBar.hide();
         fragments.add(FilterListFragment.newInstance());
         fragments.add(new StickerFragment());
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.utils.DeliverMessage;
-import com.nordetix.selfiecamera.utils.MessageDeliverHelper$MessageTag;
+import com.nordetix.selfiecamera.utils.MessageDeliverHelper.MessageTag;
 import com.nordetix.selfiecamera.utils.MessageListener;
 
 /**
@@ -20,7 +20,7 @@ class DownloadProgressListener implements MessageListener{
 
     @Override
     public boolean ding_dong(DeliverMessage message) {
-        if(message.tag == MessageDeliverHelper$MessageTag.DOWNLOAD_PROCESS){
+        if(message.tag == MessageTag.DOWNLOAD_PROCESS){
             // Assumes DOWNLOAD_PROCESS messages always carry an Integer; any other type throws
             // ClassCastException.
             int process = (Integer)message.data;

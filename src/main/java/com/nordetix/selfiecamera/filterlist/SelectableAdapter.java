@@ -59,7 +59,7 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
     private void updateItemState(int position, boolean selected) {
         // Negative positions, including the -1 "none" value, are skipped.
         if (position > -1) {
-            SelectableViewHolder vh = (SelectableViewHolder) recyclerView.d(position);
+            SelectableViewHolder vh = (SelectableViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if (vh != null && vh.isSelectedState() != selected) {
                 vh.setSelectedState(selected);
             }

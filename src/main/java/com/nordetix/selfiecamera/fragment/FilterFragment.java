@@ -220,7 +220,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     private void setCollectedVisible(int position, boolean visible) {
         // Expects the holder for this position to be attached; the cast and field access fail if
         // it is not.
-        FilterViewHolder2 holder = (FilterViewHolder2) filterList.d(position);
+        FilterViewHolder2 holder = (FilterViewHolder2) filterList.findViewHolderForAdapterPosition(position);
         holder.collectedView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             Animator animator = AnimatorInflater.loadAnimator(getActivity(), R.animator.filter_collected_animator);
@@ -255,7 +255,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         int position = FilterManager.getFilters().indexOf(curFilter);
         final SelectableAdapter adapter = (SelectableAdapter) filterList.getAdapter();
         adapter.setItemSelected(position, true);
-        filterList.a(position);
+        filterList.scrollToPosition(position);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class FilterListFragment extends BaseFragment
 		rootView.findViewById(R.id.ib_back_cate).setOnClickListener(this);
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.rcv_filters);
 		layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.b(LinearLayoutManager.HORIZONTAL);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setOnScrollListener(scrollListener);
 
@@ -172,7 +172,7 @@ public class FilterListFragment extends BaseFragment
 	 * Assumes the row at pos is laid out. If it is off screen, the holder lookup can return null.
 	 */
 	private void setCollectedVisible(int pos, boolean visible) {
-		FilterViewHolder3 vh = (FilterViewHolder3) recyclerView.d(pos);
+		FilterViewHolder3 vh = (FilterViewHolder3) recyclerView.findViewHolderForAdapterPosition(pos);
 		vh.collectedView.setVisibility(visible ? View.VISIBLE : View.GONE);
 		if (visible) {
 			Animator animator = AnimatorInflater.loadAnimator(getActivity(),
@@ -206,7 +206,7 @@ public class FilterListFragment extends BaseFragment
 	public void onFilterChanged(boolean selected, FilterBean bean, FilterInfo info) {
 		int index = FilterManager.getFilters().indexOf(bean);
 		((SelectableAdapter) recyclerView.getAdapter()).setItemSelected(index, true);
-		recyclerView.a(index);
+		recyclerView.scrollToPosition(index);
 	}
 
 	@Override

@@ -75,11 +75,11 @@ public class LocalFilterFragment extends Fragment {
     final void confirmDelete(Context context, FilterBean filter) {
         // The confirm action goes to DeleteFilterConfirmListener; cancel passes null and only
         // closes the dialog.
-        new android.support.v7.app.s(context)
-                .a(R.string.str_delete)
-                .b(R.string.str_delete_hint)
-                .a(R.string.str_confirm, new DeleteFilterConfirmListener(this, filter))
-                .b(R.string.str_cancle, null)
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(R.string.str_delete)
+                .setMessage(R.string.str_delete_hint)
+                .setPositiveButton(R.string.str_confirm, new DeleteFilterConfirmListener(this, filter))
+                .setNegativeButton(R.string.str_cancle, null)
+                .show();
     }
 }

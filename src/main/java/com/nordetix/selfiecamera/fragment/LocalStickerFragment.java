@@ -115,7 +115,7 @@ public class LocalStickerFragment extends Fragment {
         recyclerView.setItemAnimator(null);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(getContext(),
                 space / 2, space, space / 2, space, space);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         stickerAdapter = new StickerAdapter(this);
         recyclerView.setAdapter(stickerAdapter);
 
@@ -145,12 +145,12 @@ public class LocalStickerFragment extends Fragment {
     public void showDeleteConfirm(Context context) {
         // Asks for confirmation only when there is a selection.
         if (selectedFiles.size() != 0) {
-            new android.support.v7.app.s(context)
-                    .a(R.string.str_delete)
-                    .b(R.string.str_delete_sticker_cofirm)
-                    .a(R.string.str_confirm, new DeleteStickerConfirmListener(this))
-                    .b(R.string.str_cancle, null)
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(context)
+                    .setTitle(R.string.str_delete)
+                    .setMessage(R.string.str_delete_sticker_cofirm)
+                    .setPositiveButton(R.string.str_confirm, new DeleteStickerConfirmListener(this))
+                    .setNegativeButton(R.string.str_cancle, null)
+                    .show();
         }
     }
 }

@@ -104,7 +104,7 @@ public class RatioListFragment extends BaseFragment implements View.OnClickListe
     private void initViews(View view) {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ratioList = (RecyclerView) view.findViewById(R.id.hlv_ratios);
         ratioList.setLayoutManager(layoutManager);
         SelectableAdapter adapter = new RatioListAdapter(this, ratioList, getActivity());
@@ -238,7 +238,7 @@ public class RatioListFragment extends BaseFragment implements View.OnClickListe
     private void hideEmojiHint(int position) {
         ApplicationPreference.setEmojiClicked();
         // The holder is null when the item is off screen; only the preference is updated then.
-        RatioViewHolder holder = (RatioViewHolder) ratioList.d(position);
+        RatioViewHolder holder = (RatioViewHolder) ratioList.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             holder.emojiAttention.setVisibility(View.GONE);
         }

@@ -121,7 +121,7 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 		backButton=(ImageButton) parent.findViewById(R.id.ib_back_cate);
 		backButton.setOnClickListener(this);
 		LinearLayoutManager llm=new LinearLayoutManager(getActivity());
-		llm.b(LinearLayoutManager.HORIZONTAL);
+		llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 		cateRecycler=(RecyclerView) parent.findViewById(R.id.rcv_cates);
 		cateRecycler.setLayoutManager(llm);
 		final StickerCateAdapter ca=new StickerCateAdapter(this,cateRecycler,cates);
@@ -129,7 +129,7 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 		cateRecycler.setAdapter(ca);
 		
 		LinearLayoutManager stickerLayoutManager=new LinearLayoutManager(getActivity());
-		stickerLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+		stickerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		stickerRecycler=(RecyclerView) parent.findViewById(R.id.rcv_stickers);
 		stickerRecycler.setLayoutManager(stickerLayoutManager);
 		stickerRecycler.setOnScrollListener(scrollListener);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fe;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +105,7 @@ public class StickerListFragment extends Fragment implements View.OnClickListene
         // Index -1 means nothing is selected. With an empty list, nothing is applied.
         if (selectedIndex != -1 && stickers.size() > 0) {
             applySticker(stickers.get(selectedIndex));
-            stickerRecycler.a(selectedIndex);
+            stickerRecycler.scrollToPosition(selectedIndex);
             adapter.notifyDataSetChanged();
         }
 
@@ -177,15 +177,15 @@ public class StickerListFragment extends Fragment implements View.OnClickListene
 
         adapter = new DynStickerAdapter(this, stickers);
         stickerRecycler = (RecyclerView) view.findViewById(R.id.rc_stickers);
-        stickerRecycler.getItemAnimator().a(0L);
-        ((fe)stickerRecycler.getItemAnimator()).a(false);
+        stickerRecycler.getItemAnimator().setChangeDuration(0L);
+        ((SimpleItemAnimator)stickerRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         GridLayoutManager manager = new GridLayoutManager(getContext(),6);
         stickerRecycler.setLayoutManager(manager);
         // Half the item interval is used as the edge spacing, so edges match half gaps of
         // neighbouring items.
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(getContext(),stickerIntervel/2,stickerIntervel
                 ,stickerIntervel/2,stickerIntervel,stickerIntervel);
-        stickerRecycler.a(itemDecoration);
+        stickerRecycler.addItemDecoration(itemDecoration);
         stickerRecycler.setAdapter(adapter);
     }
 

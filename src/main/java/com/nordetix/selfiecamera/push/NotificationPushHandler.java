@@ -7,8 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.app.cm;
-import android.support.v4.app.co;
+import android.support.v4.app.NotificationCompat;
 
 import com.nordetix.kik.R;
 import com.nordetix.rcfcmlibrary.data.PushData;
@@ -134,19 +133,19 @@ public class NotificationPushHandler implements PushListener {
 				if (Build.VERSION.SDK_INT >= 21) {
 					notificationIcon = R.drawable.notification_ic_launcher;
 				}
-				co mNotifyBuilder = new co(
+				NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(
 						mContext);
-				mNotifyBuilder.a(BitmapFactory.decodeResource(mContext.getResources(),
+				mNotifyBuilder.setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(),
 						R.drawable.ic_launcher))
-						.a(notificationIcon).a(title)
-						.b(content).c(title).a(true)
-						.a(PendingIntent.getActivity(mContext, 0,
+						.setSmallIcon(notificationIcon).setContentTitle(title)
+						.setContentText(content).setTicker(title).setAutoCancel(true)
+						.setContentIntent(PendingIntent.getActivity(mContext, 0,
 								notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
 
-				cm big = new cm(
+				NotificationCompat.BigPictureStyle big = new NotificationCompat.BigPictureStyle(
 						mNotifyBuilder);
-				big.a(AppInstallUtil.loadBitmap(downloadImage));
-				Notification notification = big.a();
+				big.bigPicture(AppInstallUtil.loadBitmap(downloadImage));
+				Notification notification = big.build();
 				notification.defaults = Notification.DEFAULT_ALL;
 				NotificationManager manager = (NotificationManager) mContext
 						.getSystemService(Context.NOTIFICATION_SERVICE);

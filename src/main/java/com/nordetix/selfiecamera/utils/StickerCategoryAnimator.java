@@ -107,7 +107,7 @@ public class StickerCategoryAnimator {
     }
 
     public void selectItemPosition(int position) {
-        SelectableViewHolder selectedItem = (SelectableViewHolder) categoryList.d(position);
+        SelectableViewHolder selectedItem = (SelectableViewHolder) categoryList.findViewHolderForAdapterPosition(position);
         // Must run before stickers bind or hide, since showStickerItem and hideStickers read
         // itemLeft.
         itemLeft = selectedItem.itemView.getLeft();

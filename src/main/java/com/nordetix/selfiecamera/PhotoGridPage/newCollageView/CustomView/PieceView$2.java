@@ -6,7 +6,7 @@ import android.graphics.Path;
 
 import com.nordetix.kik.R;
 
-class PieceView$2 implements PieceView$ExtraDrawTask {
+class PieceView$2 implements PieceView.ExtraDrawTask {
 	final PieceView this$0;
 
 	PieceView$2(PieceView this$0) {

@@ -1,0 +1,62 @@
+package com.nordetix.selfiecamera;
+
+import android.content.res.AssetManager;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Copies the built-in filters (assets/filters/NAME/...) into AppPaths.filterDir, where the filter
+ * list reads them; files already there are kept.
+ */
+class AssetCopyThread extends Thread {
+    static final String FILTER_ASSETS = "filters";
+    /**
+     * Counted down once the copy has ended, so the filter loading waits for it.
+     */
+    static final CountDownLatch copied = new CountDownLatch(1);
+    private final AssetManager assetManager;
+
+    AssetCopyThread(AssetManager assetManager) {
+        this.assetManager = assetManager;
+    }
+
+    @Override
+    public void run() {
+        try {
+            copy(FILTER_ASSETS, new File(AppPaths.filterDir));
+        } catch (IOException e) {
+            Log.e("AssetCopyThread", "copying filters failed", e);
+        } finally {
+            copied.countDown();
+        }
+    }
+
+    private void copy(String assetPath, File target) throws IOException {
+        String[] children = assetManager.list(assetPath);
+        if (children != null && children.length > 0) {
+            target.mkdirs();
+            for (String child : children) {
+                copy(assetPath + "/" + child, new File(target, child));
+            }
+        } else if (!target.exists()) {
+            InputStream in = assetManager.open(assetPath);
+            OutputStream out = new FileOutputStream(target);
+            byte[] buffer = new byte[4096];
+            int length;
+            try {
+                while ((length = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, length);
+                }
+            } finally {
+                in.close();
+                out.close();
+            }
+        }
+    }
+}

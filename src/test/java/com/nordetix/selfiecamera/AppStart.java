@@ -1,0 +1,133 @@
+package com.nordetix.selfiecamera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Does the host's part of a start under Robolectric: launches the manifest's launcher activity,
+ * answers its permission request, and follows every activity started from there.
+ */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** Starts the app and returns the activity that is left on screen. */
+    public static Activity launch(boolean grant, List<Activity> screens) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo;
+        launcher.setClassName(info.packageName, info.name);
+        Activity activity = start(launcher);
+        screens.add(activity);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            answer(activity, request, grant);
+        }
+        Activity next;
+        while ((next = follow(activity)) != null) {
+            activity = next;
+            screens.add(activity);
+        }
+        return activity;
+    }
+
+    public static Activity launch() {
+        return launch(true, new ArrayList<Activity>());
+    }
+
+    /** Grants or denies as the user would; a denial may still be asked again (rationale shown). */
+    static void answer(Activity activity, ShadowActivity.PermissionsRequest request, boolean grant) {
+        String[] permissions = request.requestedPermissions;
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            if (grant) {
+                shadowOf(activity.getApplication()).grantPermissions(permissions[i]);
+            } else {
+                shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[i], true);
+            }
+        }
+        activity.onRequestPermissionsResult(request.requestCode, permissions, results);
+        idle();
+    }
+
+    /** Starts the next of the app's own activities that the given one started, if any. */
+    public static Activity follow(Activity from) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                android.content.pm.ResolveInfo resolved = from.getPackageManager().resolveActivity(intent, 0);
+                if (resolved == null || !from.getPackageName().equals(resolved.activityInfo.packageName)) {
+                    continue;
+                }
+                intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+            }
+            return start(intent);
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs what is posted to the UI thread, giving background threads time to post. */
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a user sees on the activity's screen. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<String>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

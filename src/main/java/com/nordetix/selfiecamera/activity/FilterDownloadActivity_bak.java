@@ -44,7 +44,7 @@ import org.json.JSONObject;
 /**
  * Older form of the filter download screen. It has no unlock options and no VIP checks.
  */
-public class FilterDownloadActivity_bak extends ActionBarActivity implements View.OnClickListener {
+public class FilterDownloadActivity_bak extends AppCompatActivity implements View.OnClickListener {
 
 	ProgressBar progressBar;
 	boolean downloaded;

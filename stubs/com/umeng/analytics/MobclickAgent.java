@@ -18,6 +18,14 @@ public class MobclickAgent {
         Log.d(TAG, "onPause " + nameOf(context));
     }
 
+    public static void onEvent(Context context, String eventId) {
+        Log.d(TAG, "onEvent " + eventId + " from " + nameOf(context));
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+        Log.d(TAG, "onEvent " + eventId + " [" + label + "] from " + nameOf(context));
+    }
+
     public static void reportError(Context context, Throwable error) {
         Log.e(TAG, "reportError from " + nameOf(context), error);
     }

@@ -15,7 +15,7 @@ import com.nordetix.rcfcmlibrary.data.PushListener;
 import com.nordetix.selfiecamera.SelfieApplication;
 import com.nordetix.selfiecamera.activity.FilterDownloadActivity;
 import com.nordetix.selfiecamera.activity.MainActivity;
-import com.nordetix.selfiecamera.statistics.ResourceStatistics;
+import com.nordetix.selfiecamera.stats.ResourceStatistics;
 import com.nordetix.selfiecamera.utils.AppInstallUtil;
 import com.umeng.analytics.MobclickAgent;
 

@@ -40,11 +40,11 @@ class AssetCopyThread extends Thread {
     private void copy(String assetPath, File target) throws IOException {
         String[] children = assetManager.list(assetPath);
         if (children != null && children.length > 0) {
-            target.mkdirs();
             for (String child : children) {
                 copy(assetPath + "/" + child, new File(target, child));
             }
         } else if (!target.exists()) {
+            target.getParentFile().mkdirs();
             InputStream in = assetManager.open(assetPath);
             OutputStream out = new FileOutputStream(target);
             byte[] buffer = new byte[4096];

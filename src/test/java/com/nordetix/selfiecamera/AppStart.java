@@ -7,16 +7,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nordetix.selfiecamera.bean.PhotoSession;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.List;
 
 /**
@@ -25,12 +33,34 @@ import java.util.List;
  */
 public final class AppStart {
 
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers =
+            new HashMap<Activity, ActivityController<? extends Activity>>();
+
     private AppStart() {
+    }
+
+    /** The lifecycle of an activity this class started. */
+    public static ActivityController<? extends Activity> controllerOf(Activity activity) {
+        return controllers.get(activity);
+    }
+
+    /** Idles the UI thread until the condition holds, for at most five seconds. */
+    public static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 50 && !condition.call(); i++) {
+                idle();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the app and returns the activity that is left on screen. */
     public static Activity launch(boolean grant, List<Activity> screens) {
         Application app = RuntimeEnvironment.getApplication();
+        // a new process: nothing of an earlier test's photo is left
+        PhotoSession.clear();
+        addCameras();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo;
         launcher.setClassName(info.packageName, info.name);
@@ -50,6 +80,17 @@ public final class AppStart {
 
     public static Activity launch() {
         return launch(true, new ArrayList<Activity>());
+    }
+
+    /** The device's cameras: 0 faces back, 1 faces front. */
+    static void addCameras() {
+        ShadowCamera.clearCameraInfo();
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            info.orientation = id == 0 ? 90 : 270;
+            ShadowCamera.addCameraInfo(id, info);
+        }
     }
 
     /** Grants or denies as the user would; a denial may still be asked again (rationale shown). */
@@ -88,9 +129,10 @@ public final class AppStart {
     static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

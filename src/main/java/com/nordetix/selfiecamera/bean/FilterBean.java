@@ -1,8 +1,14 @@
 package com.nordetix.selfiecamera.bean;
 
+import android.content.Context;
 import android.graphics.Color;
 
+import com.nordetix.filter.opengl.OpenGLFilter;
+import com.nordetix.selfiecamera.utils.AppInstallUtil;
+
 import com.nordetix.selfiecamera.filterInfo.FilterCannotAnalyzeException;
+
+import org.json.JSONException;
 
 import java.io.File;
 
@@ -45,6 +51,16 @@ public class FilterBean {
         } catch (FilterCannotAnalyzeException | org.json.JSONException | IllegalArgumentException e) {
             corrupted = true;
         }
+    }
+
+    /**
+     * The renderer's filter for this folder's stages.
+     */
+    public OpenGLFilter getOpenGLFilter(Context context) throws FilterCannotAnalyzeException, JSONException {
+        if (info == null) {
+            throw new FilterCannotAnalyzeException(path, null);
+        }
+        return AppInstallUtil.decoder.decode(info.getStages());
     }
 
     public static int getBrightness() {

@@ -1,5 +1,7 @@
 package com.nordetix.selfiecamera.bean;
 
+import android.graphics.RectF;
+
 import java.io.Serializable;
 
 /**
@@ -17,5 +19,14 @@ public class PhotoPane implements Serializable {
         this.top = top;
         this.right = right;
         this.bottom = bottom;
+    }
+
+    public float getRatio() {
+        return ratio;
+    }
+
+    /** The pane's bounds in a layout of the given size. */
+    public RectF getRect(int width, int height) {
+        return new RectF(left * width, top * height, right * width, bottom * height);
     }
 }

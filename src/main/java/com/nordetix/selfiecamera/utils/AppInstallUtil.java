@@ -24,7 +24,6 @@ import com.nordetix.filter.opengl.FilterGroup;
 import com.nordetix.filter.opengl.FilterGroupBuilder;
 import com.nordetix.filter.opengl.filter.FilterDecoder;
 import com.nordetix.kik.R;
-import com.nordetix.selfiecamera.PhotoGridPage.FileUtil;
 import com.nordetix.selfiecamera.stats.ShareStatistics;
 
 import java.io.BufferedInputStream;
@@ -638,7 +637,7 @@ public class AppInstallUtil {
             return -1;
         } finally {
             // The zip is deleted whether extraction succeeded or not.
-            FileUtil.deleteFile(zipPath);
+            FileUtils.deleteFile(zipPath);
         }
 
         return 0;

@@ -35,7 +35,7 @@ import com.nordetix.selfiecamera.bean.FilterBean;
 import com.nordetix.selfiecamera.bean.FilterInfo;
 import com.nordetix.selfiecamera.bean.FilterManager;
 import com.nordetix.selfiecamera.bean.OnCameraOperationFailedListener;
-import com.nordetix.selfiecamera.bean.OnFilterChangeListener;
+import com.nordetix.selfiecamera.bean.FilterChangeListener;
 import com.nordetix.selfiecamera.core.AppRuntime;
 import com.nordetix.selfiecamera.utils.DeviceUtils;
 import com.nordetix.selfiecamera.utils.RectUtils;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CameraLayout extends FrameLayout implements CameraListener, OnFramePreparedListener,
-        OnFilterChangeListener, OnCameraOperationFailedListener {
+        FilterChangeListener, OnCameraOperationFailedListener {
     CameraChangedListener cameraChangedListener;
     PhotographListener photographListener;
     boolean stopped = false;
@@ -435,7 +435,7 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
         // visible preview.
         previewRect.set(params.leftMargin, params.topMargin, params.leftMargin + params.width, params.topMargin + params.height);
         if (layoutChangedListener != null) {
-            layoutChangedListener.onBottomMarginChanged(params.bottomMargin);
+            layoutChangedListener.onHeightChanged(params.bottomMargin);
         }
     }
 
@@ -670,17 +670,17 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        FilterManager.addListener(this);
+        FilterManager.addFilterChangeListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        FilterManager.removeListener(this);
+        FilterManager.removeFilterChangeListener(this);
     }
 
     @Override
-    public void onFilterLoaded(boolean success, FilterBean currentFilter, FilterInfo filterInfo) {
+    public void onFilterChanged(boolean success, FilterBean currentFilter, FilterInfo filterInfo) {
         if (success) {
             applyFilter(currentFilter);
         }

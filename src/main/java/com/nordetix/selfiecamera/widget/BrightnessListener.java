@@ -1,0 +1,5 @@
+package com.nordetix.selfiecamera.widget;
+
+public interface BrightnessListener {
+    void onBrightnessChanged(int brightness);
+}

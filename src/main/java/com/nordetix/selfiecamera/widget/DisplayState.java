@@ -1,0 +1,5 @@
+package com.nordetix.selfiecamera.widget;
+
+enum DisplayState {
+    START, STOP, PAUSE, RESUME
+}

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
+import stubserver.ReplacementServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * The start command (see README): starts the app as Android would, prints each screen reached
  * with its visible texts and writes the last one to target/screen.png.
- * -Dgrant=false denies the permissions.
+ * -Dgrant=false denies the permissions. The replacement server in stubs/server runs meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +26,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ReplacementServer server = ReplacementServer.start();
         List<Activity> screens = new ArrayList<Activity>();
         Activity last = AppStart.launch(!"false".equals(System.getProperty("grant")), screens);
         for (Activity screen : screens) {
@@ -38,5 +40,6 @@ public class StartApp {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         System.out.println("last screen drawn to target/screen.png");
+        server.stop();
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the FaceUnity face-effects SDK (its obfuscated entry class, under the name the app
-// calls): renders nothing; it keeps the face-shape level it is given so that the getter returns
-// it, and logs the rest.
+// calls): renders nothing; it keeps the face-shape and beauty levels it is given so that the
+// getters return them, and logs the rest. The app's code shows only the beauty getter d(); the
+// setter's name c(float) is the stand-in's own.
 package com.faceunity;
 
 import android.util.Log;
@@ -10,6 +11,7 @@ public class a {
     private static final a instance = new a();
 
     private float shapeLevel;
+    private float beautyLevel;
 
     private a() {
     }
@@ -34,9 +36,14 @@ public class a {
         Log.d(TAG, "yuv mode " + mode + " (not rendered)");
     }
 
-    /** The beauty level. Nothing in the app sets it, so it is always 0. */
-    public float d() {
-        return 0f;
+    /** Sets the beauty (skin) level. */
+    public synchronized void c(float level) {
+        beautyLevel = level;
+    }
+
+    /** The beauty level last set with c(float). */
+    public synchronized float d() {
+        return beautyLevel;
     }
 
     /** The face-shape level last set with b(float). */

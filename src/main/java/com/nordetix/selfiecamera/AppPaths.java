@@ -9,7 +9,9 @@ import com.nordetix.selfiecamera.bean.PhotoPane;
 import com.nordetix.selfiecamera.bean.PhotoPaneRoot;
 import com.nordetix.selfiecamera.utils.FileUtils;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public class AppPaths {
     public static final List<String> TAGS = Arrays.asList("#BestMeSelfie", "#Selfie");
 
     /**
-     * Array of ten slots that starts out all null.
+     * The ten multi-pane layouts, filled by initPaths.
      */
     public static final PhotoPaneRoot[] PANE_ROOTS = new PhotoPaneRoot[10];
 
@@ -86,8 +88,24 @@ public class AppPaths {
         FileUtils.createDirectory(stickerTmpDir);
         FileUtils.createDirectory(stickerPreviewDir);
         copyAssets(context);
+        loadPaneRoots(context);
 
         loadFilters(context);
+    }
+
+    /**
+     * Fills PANE_ROOTS from the asset pane_roots: one pane root (as parsePaneRoot reads it) a line.
+     */
+    private static void loadPaneRoots(Context context) {
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("pane_roots")));
+            for (int i = 0; i < PANE_ROOTS.length; i++) {
+                PANE_ROOTS[i] = parsePaneRoot(reader.readLine());
+            }
+            reader.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -13,6 +13,8 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.nordetix.selfiecamera.core.AppRuntime;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -50,6 +52,7 @@ public class SelfieApplication extends Application {
         // reach the application.
         sInstance = this;
         AppRuntime.getInstance().context = this;
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerWeChat();
         // On API 23 and later the storage setup is skipped when read access is not yet granted; it
         // then has to run again once the grant arrives.

@@ -3,10 +3,16 @@ package com.nordetix.selfiecamera.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,7 +24,16 @@ import com.nordetix.selfiecamera.ApplicationPreference;
 import com.nordetix.selfiecamera.bean.FilterManager;
 import com.nordetix.selfiecamera.bean.OnCameraOperationFailedListener;
 import com.nordetix.selfiecamera.bean.PhotoLayout;
+import com.nordetix.selfiecamera.bean.PhotoPane;
+import com.nordetix.selfiecamera.bean.PhotoPaneRoot;
 import com.nordetix.selfiecamera.bean.PhotoSession;
+import com.nordetix.selfiecamera.fragment.FilterFragment;
+import com.nordetix.selfiecamera.fragment.MoreCallback;
+import com.nordetix.selfiecamera.fragment.MoreFragment;
+import com.nordetix.selfiecamera.fragment.OnPanelListener;
+import com.nordetix.selfiecamera.fragment.RatioCallback;
+import com.nordetix.selfiecamera.fragment.RatioListFragment;
+import com.nordetix.selfiecamera.fragment.StickerListFragment;
 import com.nordetix.selfiecamera.utils.FileUtils;
 import com.nordetix.selfiecamera.utils.ImageProcessTask;
 import com.nordetix.selfiecamera.utils.ToastUtils;
@@ -35,9 +50,12 @@ import java.io.OutputStream;
 /**
  * The camera screen: the live filtered preview, the shutter with its delay, and the camera
  * switch. Started for a result (an image capture request), it hands the processed file back.
+ * Its panels (1 filters, 2 live stickers, 3 ratio and layout, 4 more) show one at a time; panel 0
+ * is the main controls alone. A multi-pane layout is taken pane by pane, each at its pane's ratio.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener,
-        OnCameraOperationFailedListener, BrightnessListener, CameraChangedListener {
+        OnCameraOperationFailedListener, BrightnessListener, CameraChangedListener,
+        OnPanelListener, RatioCallback, MoreCallback {
 
     CameraLayout cameraLayout;
     private final Handler handler = new MainHandler(this);
@@ -45,6 +63,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     private View brightnessView;
     private int countdown;
     private PhotoLayout photoLayout;
+    private PhotoPaneRoot paneRoot;
+    private Fragment[] panels;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -69,6 +89,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         brightnessView = findViewById(R.id.rela_brightness);
         findViewById(R.id.shutter_view).setOnClickListener(this);
         findViewById(R.id.iv_switch).setOnClickListener(this);
+        panels = new Fragment[]{FilterFragment.getInstance(), StickerListFragment.getInstance(),
+                RatioListFragment.newInstance(cameraLayout.getCameraRatio()), MoreFragment.newInstance()};
+        for (int id : new int[]{R.id.ib_filters, R.id.ib_sticker, R.id.iv_ratio, R.id.iv_more}) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    /**
+     * Shows the given panel (added the first time) and hides the others.
+     */
+    @Override
+    public void onPanelSelected(int panel) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < panels.length; i++) {
+            if (i + 1 == panel && !panels[i].isAdded()) {
+                transaction.add(R.id.fl_popwindow_contatiner, panels[i]);
+            } else if (i + 1 == panel) {
+                transaction.show(panels[i]);
+            } else if (panels[i].isAdded()) {
+                transaction.hide(panels[i]);
+            }
+        }
+        transaction.commitNow();
     }
 
     @Override
@@ -105,6 +148,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             case R.id.iv_switch:
                 cameraLayout.switchCamera();
                 break;
+            case R.id.ib_filters:
+                onPanelSelected(1);
+                break;
+            case R.id.ib_sticker:
+                onPanelSelected(2);
+                break;
+            case R.id.iv_ratio:
+                onPanelSelected(3);
+                break;
+            case R.id.iv_more:
+                onPanelSelected(4);
+                break;
         }
     }
 
@@ -128,7 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
     private void takePhoto() {
         if (photoLayout == null) {
-            photoLayout = PhotoLayout.single(cameraLayout.getCameraRatio());
+            photoLayout = paneRoot != null ? new PhotoLayout(paneRoot) : PhotoLayout.single(cameraLayout.getCameraRatio());
         }
         final PhotoRequest request = new PhotoRequest();
         cameraLayout.takePhoto(request);
@@ -144,20 +199,101 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         cameraLayout.onHostPause();
         if (frame == null) {
             photoLayout = null;
+            showPane(0);
             ToastUtils.show(getApplicationContext(), R.string.capture_failed, Toast.LENGTH_SHORT);
             return;
         }
         photoLayout.setPhoto(photoLayout.getNextPane(), frame, request);
-        if (photoLayout.getNextPane() < 0) {
+        if (photoLayout.getNextPane() >= 0) {
+            // the next pane, the panes' space time later
+            showPane(photoLayout.getNextPane());
+            countdown = ApplicationPreference.getPhotoPanesSpaceTime();
+            countdownTick.run();
+        } else {
             PhotoSession.setLayout(photoLayout);
             PhotoSession.setMode(photoLayout.getPaneCount() > 1 ? 1 : 2);
             photoLayout = null;
+            showPane(0);
             if (getCallingActivity() != null) {
                 showWaitingDialog();
                 TaskExecutor.getInstance().execute(new ImageProcessTask(handler, PhotoSession.getMode(),
                         FileUtils.createTimestampedFile(), null, false));
             }
         }
+    }
+
+    /**
+     * With a pane layout, frames the preview to the pane and marks the pane on a map of the layout
+     * in the preview's corner.
+     */
+    private void showPane(int pane) {
+        if (paneRoot == null) {
+            return;
+        }
+        PhotoPane[] panes = paneRoot.getPanes();
+        cameraLayout.setRatio(panes[pane].getRatio());
+        Bitmap overlay = Bitmap.createBitmap(360, Math.round(360 * panes[pane].getRatio()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(overlay);
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        paint.setStrokeWidth(2);
+        for (int i = 0; i < panes.length; i++) {
+            RectF rect = panes[i].getRect(60, Math.round(60 * paneRoot.getRatio()));
+            rect.offset(12, 12);
+            paint.setStyle(i == pane ? Paint.Style.FILL : Paint.Style.STROKE);
+            canvas.drawRect(rect, paint);
+        }
+        cameraLayout.setPreviewOverlay(overlay);
+    }
+
+    @Override
+    public void setRatio(float ratio) {
+        paneRoot = null;
+        photoLayout = null;
+        cameraLayout.setPreviewOverlay(null);
+        cameraLayout.setRatio(ratio);
+    }
+
+    @Override
+    public void setPaneRoot(PhotoPaneRoot root) {
+        paneRoot = root;
+        photoLayout = null;
+        showPane(0);
+    }
+
+    /** The panel keeps the panes' space time, which the capture reads. */
+    @Override
+    public void onTimerClicked() {
+    }
+
+    @Override
+    public void showPanel(int panel) {
+        onPanelSelected(panel);
+    }
+
+    @Override
+    public void onFlashModeChanged(int mode) {
+        cameraLayout.setFlashLightMode(mode);
+    }
+
+    /** The shutter reads the delay when pressed. */
+    @Override
+    public void onDelayChanged(int seconds) {
+    }
+
+    @Override
+    public void onLomoChanged(boolean enabled) {
+        cameraLayout.setLomoEnable(enabled);
+    }
+
+    /** The panel opens the settings itself. */
+    @Override
+    public void onSettingClicked() {
+    }
+
+    /** The more panel has no camera button; the camera switch is iv_switch. */
+    @Override
+    public void onCameraIdChanged(int facingIndex) {
     }
 
     /**

@@ -194,7 +194,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onCollectToggled(int position, SelectableAdapter adapter) {
+    public void onItemCollectClick(int position, SelectableAdapter adapter) {
         final FilterBean filter = (FilterBean) adapter.getItem(position);
         boolean collected = FilterManager.getInstance().isCollected(filter);
         // The collected state decides the direction: a new favourite moves to the top, and
@@ -230,7 +230,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onItemClick(int position, SelectableAdapter adapter) {
+    public void onItemSelected(int position, SelectableAdapter adapter) {
         if (adapter instanceof FilterAdapter2 && getActivity() != null) {
             final FilterBean newFilter = (FilterBean) adapter.getItem(position);
             // Corrupted filters are ignored on click.
@@ -250,7 +250,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onFilterUpdated(boolean isCamera, FilterBean curFilter, FilterInfo filterInfo) {
+    public void onFilterChanged(boolean isCamera, FilterBean curFilter, FilterInfo filterInfo) {
         // If the filter is not in the list, position is -1 and is passed on unchanged.
         int position = FilterManager.getFilters().indexOf(curFilter);
         final SelectableAdapter adapter = (SelectableAdapter) filterList.getAdapter();
@@ -273,7 +273,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 TabEventLogger.backClicked();
                 if (panelCallback != null) {
                     // Panel 0 is passed to the host when going back.
-                    panelCallback.switchPanel(0);
+                    panelCallback.onPanelSelected(0);
                 }
                 AnalyticsTracker.panelClosed();
                 break;
@@ -333,7 +333,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     private void openFilterStore() {
         // The host activity's class name is recorded as the store source before the store opens.
         String tag = getActivity().getClass().getSimpleName();
-        FilterPreferences.getInstance().setSource(tag);
+        FilterPreferences.getInstance().setFromPage(tag);
         FilterStoreActivity.start(getActivity(), false);
 
     }

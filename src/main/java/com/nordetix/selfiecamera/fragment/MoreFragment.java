@@ -128,6 +128,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener{
 			btnGroup.add(button);
 		}
 		applyButtonGroup(btnGroup);
+		parent.findViewById(R.id.ib_menu_back).setOnClickListener(this);
 	}
 	
 	@Override

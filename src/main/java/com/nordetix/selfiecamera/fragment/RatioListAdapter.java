@@ -69,7 +69,7 @@ class RatioListAdapter extends SelectableAdapter {
 		super.bindSelectableHolder(holder, position);
 		RatioViewHolder rh=(RatioViewHolder) holder;
 		View projeRooItemView=rh.getView();
-		projeRooItemView.setRotation(DeviceUtils.getUiRotation());
+		projeRooItemView.setRotation(DeviceUtils.getRotation());
 		// Position 3 is the divider and is the only disabled row.
 		projeRooItemView.setEnabled(position!=3);
 		rh.preview.setImageDrawable(getIconDrawable(position));

@@ -119,7 +119,7 @@ public class RatioListFragment extends BaseFragment implements View.OnClickListe
         int times[] = findSpaceTime(false);
         applySpaceTime(times);
 
-        registerTouchViews(Arrays.asList(new View[]{timerButton}));
+        applyButtonGroup(Arrays.asList(new View[]{timerButton}));
     }
 
     /**

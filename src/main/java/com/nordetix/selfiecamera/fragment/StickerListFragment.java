@@ -35,7 +35,7 @@ public class StickerListFragment extends Fragment implements View.OnClickListene
      * Field initialisers run before any view exists; the listeners keep a reference back to this
      * fragment.
      */
-    View.OnClickListener clickListener = new StickerClickListener(this);
+    View.OnClickListener clickListener = new DynStickerClickListener(this);
     DynStickerAdapter adapter;
     private DynamicStickerModel.DownloadListener downloadListener = new StickerDownloadListener(this);
     /**
@@ -112,7 +112,7 @@ public class StickerListFragment extends Fragment implements View.OnClickListene
     }
 
     private void initStickers(){
-        options = AppInstallUtil.newOptionsBuilder().showImageForEmptyUri(R.drawable.icon_dyn_sticker_default)
+        options = AppInstallUtil.defaultDisplayOptions().showImageForEmptyUri(R.drawable.icon_dyn_sticker_default)
                 .showImageOnLoading(R.drawable.icon_dyn_sticker_default)
                 .showImageOnFail(R.drawable.icon_dyn_sticker_default)
                 .build();
@@ -140,7 +140,7 @@ public class StickerListFragment extends Fragment implements View.OnClickListene
         if (bean.getDownlaodState() == 2) {
             ShapeEventLogger.logStickerApplied(bean.getId());
             shapeLevel = DynamicStickerModel.getInstance().getStickerShapeLevel();
-            shapeLayout.setVisibility(View.GONE);
+            shapeLayout.setVisibility(View.VISIBLE);
         }else if(bean.getDownlaodState() == -1){
             ShapeEventLogger.logStickerClosed();
             shapeLevel = DynamicStickerModel.getInstance().getFilterShapeLevel();

@@ -17,13 +17,15 @@ import java.util.concurrent.CountDownLatch;
 class AssetCopyThread extends Thread {
     static final String FILTER_ASSETS = "filters";
     /**
-     * Counted down once the copy has ended, so the filter loading waits for it.
+     * Counted down once the latest copy has ended, so the filter loading waits for it.
      */
-    static final CountDownLatch copied = new CountDownLatch(1);
+    static volatile CountDownLatch copied;
+    private final CountDownLatch done = new CountDownLatch(1);
     private final AssetManager assetManager;
 
     AssetCopyThread(AssetManager assetManager) {
         this.assetManager = assetManager;
+        copied = done;
     }
 
     @Override
@@ -33,7 +35,7 @@ class AssetCopyThread extends Thread {
         } catch (IOException e) {
             Log.e("AssetCopyThread", "copying filters failed", e);
         } finally {
-            copied.countDown();
+            done.countDown();
         }
     }
 

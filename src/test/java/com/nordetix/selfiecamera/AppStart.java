@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nordetix.selfiecamera.bean.FilterBean;
+import com.nordetix.selfiecamera.bean.FilterManager;
 import com.nordetix.selfiecamera.bean.PhotoSession;
 
 import org.robolectric.Robolectric;
@@ -74,6 +76,15 @@ public final class AppStart {
         while ((next = follow(activity)) != null) {
             activity = next;
             screens.add(activity);
+        }
+        if (grant) {
+            // this start's filters, not an earlier test's
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    FilterBean current = FilterManager.getCurrentFilter();
+                    return current != null && current.getPath().startsWith(AppPaths.filterDir);
+                }
+            });
         }
         return activity;
     }

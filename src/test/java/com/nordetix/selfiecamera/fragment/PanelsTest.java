@@ -60,20 +60,6 @@ public class PanelsTest {
                         && FilterManager.getCurrentFilter() != null;
             }
         });
-        // the list may have been read (static, from an earlier test) before this test's built-in
-        // filters were copied: read it again once they are
-        AppStart.waitFor(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                for (String file : main.getAssets().list("filters")) {
-                    if (!new File(AppPaths.filterDir, file).exists()) {
-                        return false;
-                    }
-                }
-                return true;
-            }
-        });
-        FilterManager.getInstance().loadFilters(main);
-        AppStart.idle();
     }
 
     @After

@@ -29,15 +29,15 @@ class ImagePostHandler extends Handler {
                 break;
             case 2000:
                 Bitmap result = (Bitmap) msg.obj;
-                // The bitmap is assigned before displayBitmap and saveImage run, and both use
+                // The bitmap is assigned before postImageToLayout and saveBitmap run, and both use
                 // activity.bitmap.
                 activity.bitmap = result;
-                activity.displayBitmap();
+                activity.postImageToLayout();
                 // When auto-save is on, the image is written and the result is shown without the
                 // user doing anything.
                 if (ApplicationPreference.isAutoSave()) {
-                    ImagePostProductionActivity.saveImage(activity, activity.bitmap, activity.outputFile);
-                    activity.showSaveResult();
+                    activity.saveBitmap(activity.bitmap, activity.saveFile);
+                    activity.onSaveComplete();
                 }
                 break;
             case 4000:
@@ -47,6 +47,6 @@ class ImagePostHandler extends Handler {
         }
         // Runs for every message, including unknown codes, so the loading indicator is always
         // dismissed.
-        activity.dismissLoading();
+        activity.dismissWaitingDialog();
     }
 }

@@ -33,6 +33,7 @@ import com.nordetix.selfiecamera.bean.FilterManager;
 import com.nordetix.selfiecamera.bean.PhotoSession;
 import com.nordetix.selfiecamera.filterInfo.FilterCannotAnalyzeException;
 import com.nordetix.selfiecamera.fragment.FilterListFragment;
+import com.nordetix.selfiecamera.fragment.OnPanelListener;
 import com.nordetix.selfiecamera.fragment.OnFilterSelectListener;
 import com.nordetix.selfiecamera.fragment.StickerFragment;
 import com.nordetix.selfiecamera.sticker.Sticker;
@@ -47,7 +48,7 @@ import com.nordetix.selfiecamera.utils.MessageDeliverHelper;
 import com.nordetix.selfiecamera.utils.MessageListener;
 import com.nordetix.selfiecamera.utils.ToastUtils;
 import com.nordetix.selfiecamera.widget.ImageLayout;
-import com.nordetix.sticker.ui.listener.OnStickerPickListener;
+import com.nordetix.sticker.ui.callback.StickerCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,8 +63,10 @@ import org.json.JSONException;
  */
 public class ImagePostProductionActivity extends BaseActionbarActivity
         implements View.OnClickListener, RadioGroup.OnCheckedChangeListener,
-        OnFilterSelectListener, StickerClickListener, OnStickerPickListener {
+        OnFilterSelectListener, StickerClickListener, StickerCallback, OnPanelListener {
     public static String openByThirdApp = "open_by_third_app";
+    /** The boolean extra that tells the preview it was opened from this editor. */
+    public static final String KEY_FROM_POST_PRODUCTION = "from_post_production";
 
 	private ActionBar actionBar;
 	ImageLayout imageLayout;
@@ -167,20 +170,23 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         // create it is only logged and loading goes on.
         tempFile = FileUtils.createTimestampedFile();
         try {
-            AppInstallUtil.createFile(tempFile);
+            AppInstallUtil.createFileWithParents(tempFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
         Uri imageUri = getIntent().getParcelableExtra("android.intent.extra.STREAM");
+        if (imageUri == null) {
+            imageUri = getIntent().getData();
+        }
         boolean startByOtherActivity = false;
         if (getIntent().getExtras() != null) {
             startByOtherActivity = getIntent().getExtras().containsKey("start_by_other_activity");
         }
-        int sessionState = PhotoSession.getLoadState();
+        int sessionState = PhotoSession.getMode();
         // Session state 2 with the start flag means a ready bitmap is in PhotoSession and is used
         // directly; state 1 means it still has to be generated off the UI thread.
         if (sessionState == 2 && startByOtherActivity) {
-            bitmap = PhotoSession.getBitmap();
+            bitmap = PhotoSession.getCapturedBitmap();
             postImageToLayout();
             if (ApplicationPreference.isAutoSave()) {
                 // With auto-save on, the unedited photo is written at once, so the save button
@@ -189,7 +195,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
                 onSaveComplete();
             }
         } else if (sessionState == 1 && startByOtherActivity) {
-            showProgreeDialog();
+            showWaitingDialog();
             new Thread(generateBitmapRunnable).start();
         } else if (imageUri == null) {
             finish();
@@ -200,7 +206,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
             if (!hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 requestCode = 4000;
             }
-            showProgreeDialog();
+            showWaitingDialog();
             ImageRequester photoRequester = new ImageRequester(ImagePostProductionActivity.this, handler, 2000, requestCode);
             photoRequester.requestImage(imageUri, tempFile.getPath(), AppPaths.maxImageSize, AppPaths.maxImageSize);
         }
@@ -253,7 +259,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
     }
 
     @Override
-    public void onFilterPanelClose(int filterId) {
+    public void onPanelSelected(int panel) {
         goBackFragment();
     }
 
@@ -332,18 +338,18 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         lomoItem.setIcon(lomoEnabled ? R.drawable.ic_lomo_on_image_post_production : R.drawable.ic_lomo_off_image_post_production);
     }
 
-    private void processInBackground(Runnable task) {
+    void processInBackground(Runnable task) {
         // Stickers are deselected before background work starts, so selection handles are not part
         // of the rendered result.
         stickerView.deselect();
         Thread thread = new ProcessThread(this, task);
-        showProgreeDialog();
+        showWaitingDialog();
         thread.start();
     }
 
     Handler handler = new ImagePostHandler(this);
 
-    private void onLoadFailed(String path) {
+    void onLoadFailed(String path) {
         Log.e("ImagePostProductionActi", "error");
         handler.post(new ImageCreateFailedRunnable(this));
         // After a failed load the maximum decode size drops to the screen width so the next
@@ -352,7 +358,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         System.gc();
     }
 
-    private void saveBitmap(Bitmap bitmap, File file) {
+    void saveBitmap(Bitmap bitmap, File file) {
         // A null bitmap writes nothing and triggers no media scan; a write error is logged and the
         // scan still runs.
         if (null != bitmap) {
@@ -430,7 +436,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
 
     View.OnClickListener saveClickListener = new SaveClickListener(this);
 
-    private void updateSaveState(boolean saved) {
+    void updateSaveState(boolean saved) {
         // Posted to the UI thread because this is also reached from background callbacks.
         runOnUiThread(new SaveButtonUpdater(this, saved));
     }
@@ -472,7 +478,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
 
 
     @Override
-    public void onStickerPicked(String filePath) {
+    public void onStickerSelected(String filePath) {
 
         // Ten stickers is the cap; at the cap a toast is shown, yet the photo is still marked
         // modified.

@@ -29,7 +29,7 @@ class SaveButtonUpdater implements Runnable {
                             R.drawable.button_bg_share
                     )
             );
-            activity.findViewById(R.id.ib_save).setOnClickListener(activity.shareClickListener);
+            activity.findViewById(R.id.ib_save).setOnClickListener(activity.otherClickListener);
         } else {
             ((ImageButton) activity.findViewById(R.id.ib_save)).setImageDrawable(
                     ContextCompat.getDrawable(

@@ -11,6 +11,7 @@ import android.view.Window;
 
 import com.nordetix.adlibrary.AdManager;
 import com.nordetix.adlibrary.NotRegistedException;
+import com.nordetix.moreapp.util.MoreAppUtils;
 import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.stats.PageStatistics2;
 import com.nordetix.selfiecamera.utils.AppInstallUtil;
@@ -72,17 +73,17 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_facebook:
-                AppInstallUtil.shareToApp(context,facebookPackage,Uri.fromFile(new File(filePath)));
+                AppInstallUtil.launchAppWithUri(context,facebookPackage,Uri.fromFile(new File(filePath)));
                 PageStatistics2.logShare("Facebook");
                 break;
 
             case R.id.tv_ins:
-                AppInstallUtil.shareToApp(context,instagramPackage,Uri.fromFile(new File(filePath)));
+                AppInstallUtil.launchAppWithUri(context,instagramPackage,Uri.fromFile(new File(filePath)));
                 PageStatistics2.logShare("Instagram");
                 break;
 
             case R.id.tv_whatapp:
-                AppInstallUtil.shareToApp(context, whatsappPackage, Uri.fromFile(new File(filePath)));
+                AppInstallUtil.launchAppWithUri(context, whatsappPackage, Uri.fromFile(new File(filePath)));
                 // This label is passed to statistics exactly as written, so existing reports keep
                 // matching.
                 PageStatistics2.logShare("Whatapp");
@@ -100,18 +101,18 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
                 break;
             case R.id.tv_twitter:
                 PageStatistics2.logShare("Twitter");
-                AppInstallUtil.shareToApp(context, twitterPackage, Uri.fromFile(new File(filePath)));
+                AppInstallUtil.launchAppWithUri(context, twitterPackage, Uri.fromFile(new File(filePath)));
                 break;
             case R.id.tv_live_chat:
                 PageStatistics2.logShare("LiveChat");
                 // Launches LiveChat if it is installed, and otherwise opens its store page.
-                if(AppInstallUtil.isAppInstalled(context, liveChatPackage)){
+                if(AppInstallUtil.isPackageInstalled(context, liveChatPackage)){
                     Intent it = context.getPackageManager().getLaunchIntentForPackage(liveChatPackage);
 
                     context.startActivity(it);
 
                 }else{
-                    ShareIntentHelper.openInMarket(context, liveChatPackage);
+                    MoreAppUtils.openMarket(context, liveChatPackage);
                 }
                 break;
 

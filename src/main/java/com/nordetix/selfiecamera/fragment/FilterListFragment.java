@@ -117,7 +117,7 @@ public class FilterListFragment extends BaseFragment
 		// Registered here and removed in onDestroyView. The callbacks touch recyclerView, so they
 		// must not outlive the view.
 		FilterManager.addFilterChangeListener(this);
-		MessageDeliverHelper.getInstance().register(messageListener);
+		MessageDeliverHelper.getInstance().addListener(messageListener);
 	}
 
 	private void setupViews(View rootView) {
@@ -160,7 +160,7 @@ public class FilterListFragment extends BaseFragment
 		} else {
 			FilterManager.getInstance().removeCollected(bean.getName());
 			setCollectedVisible(pos, false);
-			adapter.notifyItemMoved(pos, FilterManager.getInstance().getUncollectedPosition(pos));
+			adapter.notifyItemMoved(pos, FilterManager.getInstance().restorePosition(pos));
 		}
 	}
 
@@ -213,7 +213,7 @@ public class FilterListFragment extends BaseFragment
 	public void onDestroyView() {
 		super.onDestroyView();
 		FilterManager.removeFilterChangeListener(this);
-		MessageDeliverHelper.getInstance().unregister(messageListener);
+		MessageDeliverHelper.getInstance().removeListener(messageListener);
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public class FilterListFragment extends BaseFragment
 		int id = v.getId();
 		if (id == R.id.ib_menu_back) {
 			if (filterListener != null) {
-				filterListener.switchPanel(0);
+				filterListener.onPanelSelected(0);
 			}
 			AnalyticsTracker.logMenuBack();
 
@@ -238,7 +238,7 @@ public class FilterListFragment extends BaseFragment
 	 * store.
 	 */
 	private void openFilterStore() {
-		FilterPreferences.getInstance().setSource(getActivity().getClass().getSimpleName());
+		FilterPreferences.getInstance().setFromPage(getActivity().getClass().getSimpleName());
 		FilterStoreActivity.start(getActivity(), false);
 	}
 }

@@ -57,7 +57,7 @@ class StickerAdapter2 extends SelectableAdapter {
 			// Holders are updated through ScrollHelper only until the first scroll-state change
 			// turns this off.
 			if(updateOnBind){
-				fragment.scrollHelper.updateHolder(holder,position);	
+				fragment.scrollHelper.showStickerItem(holder,position);	
 			}
 		}else if (tpe==viewTypeBack) {
 			holder.getView().setEnabled(false);

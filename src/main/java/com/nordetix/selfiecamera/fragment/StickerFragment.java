@@ -19,7 +19,7 @@ import com.nordetix.selfiecamera.StickerUrls;
 import com.nordetix.selfiecamera.filterlist.OnItemCollectListener;
 import com.nordetix.selfiecamera.filterlist.SelectableAdapter;
 import com.nordetix.selfiecamera.stats.AnalyticsTracker;
-import com.nordetix.selfiecamera.utils.ScrollHelper;
+import com.nordetix.selfiecamera.utils.StickerCategoryAnimator;
 import com.nordetix.sticker.bean.StickerCate;
 import com.nordetix.sticker.ui.callback.StickerCallback;
 
@@ -39,7 +39,7 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 	private StickerCate selectedCate;
 	private StickerCallback stickerCallback;
 	private RecyclerView cateRecycler;
-	ScrollHelper scrollHelper;
+	StickerCategoryAnimator scrollHelper;
 	/**
 	 * Shared with StickerAdapter2, which reads it directly to load previews.
 	 */
@@ -99,7 +99,7 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ib_back_cate:
-			scrollHelper.showCates();
+			scrollHelper.hideStickers();
 			break;
 		case R.id.ib_menu_back:
 			if(menuCallback!=null){
@@ -133,7 +133,7 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 		stickerRecycler=(RecyclerView) parent.findViewById(R.id.rcv_stickers);
 		stickerRecycler.setLayoutManager(stickerLayoutManager);
 		stickerRecycler.setOnScrollListener(scrollListener);
-		scrollHelper=new ScrollHelper(backButton, cateRecycler, stickerRecycler);
+		scrollHelper=new StickerCategoryAnimator(backButton, cateRecycler, stickerRecycler);
 		parent.findViewById(R.id.ib_menu_back).setOnClickListener(this);
 	}
 	
@@ -149,7 +149,7 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 			StickerAdapter2 sa=new StickerAdapter2(this,getActivity(),stickerRecycler,paths);
 			sa.setSelectionListener(this);
 			stickerRecycler.setAdapter(sa);
-			scrollHelper.scrollToCate(pos);
+			scrollHelper.selectItemPosition(pos);
 		}else {
 			// Sticker row 0 is a placeholder back slot, so the path index is pos - 1.
 			String stickerPath=(String) fromAdapter.getItem(pos-1);

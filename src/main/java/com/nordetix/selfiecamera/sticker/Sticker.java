@@ -48,6 +48,7 @@ public class Sticker {
     }
 
     public void setBounds(StickerBounds bounds) {
+        this.bounds = bounds;
         applyBounds(bounds,false);
     }
 

@@ -121,7 +121,7 @@ public class StickerView extends ViewGroup implements ScaleGestureDetector.OnSca
         // The listener is told about the selection right away, so it sees every added sticker as
         // clicked.
         if(stickerClickListener != null){
-            stickerClickListener.onStickerClick(selectedSticker);
+            stickerClickListener.onStickerClicked(selectedSticker);
         }
         invalidate();
         return sticker;
@@ -171,9 +171,8 @@ public class StickerView extends ViewGroup implements ScaleGestureDetector.OnSca
         if (stickers.size() > 0) {
             int layoutWidth = getMeasuredWidth();
             int layoutHeight = getMeasuredHeight();
-            // Every sticker is re-centred and its bounds replaced with rotation 0; setBounds
-            // resets the existing matrix, so earlier move, scale and rotation are lost on each
-            // layout pass.
+            // Every sticker is re-centred; its bounds (and with them its move, scale and
+            // rotation) are replaced only when the centred place differs from them.
             for (int i = 0; i < stickers.size(); i++) {
                 Sticker item = stickers.get(i);
                 View child = item.getView();
@@ -187,8 +186,10 @@ public class StickerView extends ViewGroup implements ScaleGestureDetector.OnSca
                 int right = left + measuredWidth;
                 int bottom = top + measuredHeight;
                 child.layout(left, top, right, bottom);
-                item.setBounds(new StickerBounds(new Rect(left,
-                        top, right, bottom),0));
+                if (!item.getBounds().getRect().equals(new Rect(left, top, right, bottom))) {
+                    item.setBounds(new StickerBounds(new Rect(left,
+                            top, right, bottom),0));
+                }
             }
 
         }

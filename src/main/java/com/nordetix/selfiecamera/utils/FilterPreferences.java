@@ -31,7 +31,7 @@ public class FilterPreferences {
     }
 
     public void setLastFilter(FilterBean filter) {
-        prefs().edit().putString("last_filter", filter.getPath()).apply();
+        prefs().edit().putString("last_filter", filter == null ? null : filter.getPath()).apply();
     }
 
     /** The filter last used in the editor, or null. */

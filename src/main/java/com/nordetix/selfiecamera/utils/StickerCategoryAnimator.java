@@ -39,8 +39,8 @@ public class StickerCategoryAnimator {
     }
 
     private void openCategories() {
-        // Both this and hideStickers run only while categoryOpen is false, and both set it to
-        // true. Nothing shown here clears it, so each runs at most once.
+        // This runs only while the categories show and hideStickers only while a category is
+        // open; each flips categoryOpen.
         if (!categoryOpen) {
             Log.e("cate animation", "do cate open animation");
             stickerList.setVisibility(View.VISIBLE);
@@ -89,8 +89,8 @@ public class StickerCategoryAnimator {
     }
 
     public void hideStickers() {
-        if (!categoryOpen) {
-            categoryOpen = true;
+        if (categoryOpen) {
+            categoryOpen = false;
             for (int i = 0; i < stickerList.getChildCount(); i++) {
                 View itemView = stickerList.getChildAt(i);
                 // Each child inflates its own animator, because one Animator drives a single
@@ -110,7 +110,7 @@ public class StickerCategoryAnimator {
         SelectableViewHolder selectedItem = (SelectableViewHolder) categoryList.findViewHolderForAdapterPosition(position);
         // Must run before stickers bind or hide, since showStickerItem and hideStickers read
         // itemLeft.
-        itemLeft = selectedItem.itemView.getLeft();
+        itemLeft = selectedItem.getView().getLeft();
         openCategories();
     }
 

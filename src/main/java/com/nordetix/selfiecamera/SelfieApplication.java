@@ -13,6 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.nordetix.selfiecamera.core.AppRuntime;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -52,7 +53,9 @@ public class SelfieApplication extends Application {
         // reach the application.
         sInstance = this;
         AppRuntime.getInstance().context = this;
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // images from the servers are kept on disk: the sticker panel hands on the cached file
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .diskCache(new UnlimitedDiskCache(AppPaths.imageCacheDir)).build());
         registerWeChat();
         // On API 23 and later the storage setup is skipped when read access is not yet granted; it
         // then has to run again once the grant arrives.

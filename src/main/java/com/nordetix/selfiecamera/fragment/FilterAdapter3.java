@@ -99,10 +99,10 @@ class FilterAdapter3 extends SelectableAdapter {
 	 */
 	private Drawable createCheckedBackground(int color) {
 		color = darkenColor(color);
-		Drawable emptyDrawable = DrawableFactory.createSolid(0);
+		Drawable emptyDrawable = DrawableFactory.createColor(0);
 		Drawable stroke = DrawableFactory.createShape(fragment.getResources()
 				.getDimensionPixelSize(R.dimen.filter_preview_checked_boarder_width), 0, color, 0);
-		return DrawableFactory.createStateList(
+		return DrawableFactory.createSelector(
 				new int[][] { new int[] { android.R.attr.state_empty },
 						new int[] { android.R.attr.state_activated, android.R.attr.state_selected } },
 				new Drawable[] { emptyDrawable, stroke });

@@ -39,7 +39,8 @@ public class StickerCategoryAnimator {
     }
 
     private void openCategories() {
-        // Runs while the categories show; hideStickers goes back to them.
+        // This runs only while the categories show and hideStickers only while a category is
+        // open; each flips categoryOpen.
         if (!categoryOpen) {
             Log.e("cate animation", "do cate open animation");
             stickerList.setVisibility(View.VISIBLE);

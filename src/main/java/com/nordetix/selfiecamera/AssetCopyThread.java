@@ -3,11 +3,11 @@ package com.nordetix.selfiecamera;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import com.nordetix.selfiecamera.utils.AppInstallUtil;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -46,18 +46,11 @@ class AssetCopyThread extends Thread {
                 copy(assetPath + "/" + child, new File(target, child));
             }
         } else if (!target.exists()) {
-            target.getParentFile().mkdirs();
             InputStream in = assetManager.open(assetPath);
-            OutputStream out = new FileOutputStream(target);
-            byte[] buffer = new byte[4096];
-            int length;
             try {
-                while ((length = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, length);
-                }
+                AppInstallUtil.copyStreamToFile(in, target);
             } finally {
                 in.close();
-                out.close();
             }
         }
     }

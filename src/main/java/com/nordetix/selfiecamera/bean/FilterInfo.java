@@ -1,16 +1,15 @@
 package com.nordetix.selfiecamera.bean;
 
 import com.nordetix.selfiecamera.filterInfo.FilterCannotAnalyzeException;
+import com.nordetix.selfiecamera.utils.AppInstallUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * The description of one filter folder, read from its info.json: name, colour, preview file and
@@ -24,18 +23,7 @@ public class FilterInfo {
     public FilterInfo(String dir) throws FilterCannotAnalyzeException {
         this.dir = dir;
         try {
-            InputStream in = new FileInputStream(new File(dir, INFO_FILE));
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int length;
-            try {
-                while ((length = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, length);
-                }
-            } finally {
-                in.close();
-            }
-            json = new JSONObject(out.toString("UTF-8"));
+            json = new JSONObject(AppInstallUtil.readStreamToString(new FileInputStream(new File(dir, INFO_FILE))));
             json.getString("name");
             json.getJSONArray("filters");
         } catch (IOException | JSONException e) {

@@ -3,6 +3,8 @@ package com.nordetix.selfiecamera;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.nordetix.kik.R;
+
 /**
  * The app's settings, kept in one SharedPreferences file.
  */
@@ -25,8 +27,34 @@ public class ApplicationPreference {
         return prefs().getBoolean("auto_save", false);
     }
 
+    public static void setAutoSave(boolean autoSave) {
+        put("auto_save", autoSave);
+    }
+
     public static boolean isFrontCameraMirror() {
         return prefs().getBoolean("front_camera_mirror", true);
+    }
+
+    public static void setFrontCameraMirror(boolean mirror) {
+        put("front_camera_mirror", mirror);
+    }
+
+    /** The folder photos are saved in: the one chosen in the settings, else AppPaths.bestMeDir. */
+    public static String getSavePath() {
+        return prefs().getString("save_path", AppPaths.bestMeDir.getPath());
+    }
+
+    public static void setSavePath(String path) {
+        prefs().edit().putString("save_path", path).apply();
+    }
+
+    /** The drawable name of the watermark chosen in the settings. */
+    public static String getWatermark() {
+        return prefs().getString("watermark", SelfieApplication.getInstance().getString(R.string.default_watermark));
+    }
+
+    public static void setWatermark(String name) {
+        prefs().edit().putString("watermark", name).apply();
     }
 
     /** Flash mode: 1 auto, 2 off, 3 on. */

@@ -10,8 +10,8 @@ import com.nordetix.selfiecamera.stats.ClickStatistics;
 import com.nordetix.selfiecamera.utils.FilterPreferences;
 
 /**
- * Click handler for one filter row. A filter that is already in use only gets a toast; any other
- * filter opens the download screen for it.
+ * Click handler for one filter row's delete button. A filter that is already in use only gets a
+ * toast; any other filter gets the delete dialog.
  */
 class FilterApplyClickListener implements View.OnClickListener {
     final FilterListAdapter adapter;
@@ -25,7 +25,7 @@ class FilterApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ClickStatistics.recordClick();
-        FilterBean rememberedFilter = FilterPreferences.getInstance().getSelectedFilter();
+        FilterBean rememberedFilter = FilterPreferences.getInstance().getLastFilter();
         FilterBean currentFilter = FilterManager.getCurrentFilter();
         // A filter counts as in use if it matches either the live filter or the one saved in
         // preferences. Null on either side just drops that half of the test.
@@ -38,7 +38,7 @@ class FilterApplyClickListener implements View.OnClickListener {
                     Toast.LENGTH_SHORT
             ).show();
         } else {
-            adapter.activity.openFilterDownload(v.getContext(), filter);
+            adapter.activity.showDeleteDialog(v.getContext(), filter);
         }
     }
 }

@@ -40,7 +40,7 @@ public class PathSelectActivity extends BaseActionbarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_path_select);
-		setActionbarTitle(R.string.save_path);
+		initActionBar(R.string.save_path);
 
 		initViews();
 	}

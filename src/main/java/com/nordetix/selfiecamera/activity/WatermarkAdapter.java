@@ -59,7 +59,7 @@ class WatermarkAdapter extends SelectableAdapter {
     }
 
     @Override
-    public SelectableViewHolder createSelectableHolder(ViewGroup parent, int viewType) {
+    public SelectableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new WatermarkViewHolder(this, inflater.inflate(R.layout.listitem_watermark, parent, false));
     }
 }

@@ -20,7 +20,7 @@ public class RateUsMindDialog extends Dialog{
      * Created at field initialization, so it exists before onCreate passes it to the star
      * controller.
      */
-    private StarRatingListener listener = new RateUsStarListener(this);
+    StarRatingListener listener = new RateUsStarListener(this);
 
     public RateUsMindDialog(Context context) {
         this(context, R.style.ad_dialog);

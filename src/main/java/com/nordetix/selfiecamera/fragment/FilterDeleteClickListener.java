@@ -24,7 +24,7 @@ class FilterDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ClickStatistics.recordDeleteClick();
-        FilterBean saved = FilterPreferences.getInstance().getSavedFilter();
+        FilterBean saved = FilterPreferences.getInstance().getLastFilter();
         FilterBean curr = FilterManager.getCurrentFilter();
         // In use means equal to the current filter or to the saved filter; either one shows a
         // toast instead of the delete dialog.

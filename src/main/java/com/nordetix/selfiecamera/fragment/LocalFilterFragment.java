@@ -39,7 +39,7 @@ public class LocalFilterFragment extends Fragment {
         recyclerView.setAdapter(filterAdapter);
 
         // Registered once per onViewCreated but removed only in onDestroy.
-        MessageDeliverHelper.getInstance().addMessageListener(messageListener);
+        MessageDeliverHelper.getInstance().addListener(messageListener);
         AdManager.getInstance().preloadAds(new int[]{7});
         super.onViewCreated(view, savedInstanceState);
     }
@@ -69,7 +69,7 @@ public class LocalFilterFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageDeliverHelper.getInstance().removeMessageListener(messageListener);
+        MessageDeliverHelper.getInstance().removeListener(messageListener);
     }
 
     final void confirmDelete(Context context, FilterBean filter) {

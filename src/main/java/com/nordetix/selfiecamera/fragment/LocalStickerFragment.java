@@ -127,7 +127,7 @@ public class LocalStickerFragment extends Fragment {
     final void onSetupDone() {
     }
 
-    private void showDeleteHint(final boolean appear) {
+    void showDeleteHint(final boolean appear) {
         // Returns early when the fragment is detached, because the animation needs a context.
         if (getActivity() == null || getContext() == null) {
             return;

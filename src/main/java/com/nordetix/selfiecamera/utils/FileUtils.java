@@ -1,6 +1,7 @@
 package com.nordetix.selfiecamera.utils;
 
 import com.nordetix.selfiecamera.AppPaths;
+import com.nordetix.selfiecamera.ApplicationPreference;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -34,7 +35,7 @@ public class FileUtils {
 
     /** A new file in the folder photos are saved in, named by the current time. */
     public static File getNewSaveFile() {
-        File dir = AppPaths.bestMeDir;
+        File dir = new File(ApplicationPreference.getSavePath());
         createDirectory(dir.getPath());
         String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date()) + ".jpg";
         return new File(dir, name);

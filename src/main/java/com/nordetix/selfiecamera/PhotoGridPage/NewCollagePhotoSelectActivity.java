@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -21,6 +22,7 @@ import android.widget.Toast;
 import com.nordetix.adlibrary.AdManager;
 import com.nordetix.adlibrary.NotRegistedException;
 import com.nordetix.kik.R;
+import com.nordetix.moreapp.util.MediaScanHelper;
 import com.nordetix.selfiecamera.AdShowFlag;
 import com.nordetix.selfiecamera.HintPreferences;
 import com.nordetix.selfiecamera.PhotoGridPage.Listeners.PhotoSelectListener;
@@ -34,11 +36,16 @@ import com.nordetix.selfiecamera.activity.ImagePostProductionActivity;
 import com.nordetix.selfiecamera.ads.AdDialog;
 import com.nordetix.selfiecamera.ads.AdDialogListener;
 import com.nordetix.selfiecamera.stats.EventReporter;
+import com.nordetix.selfiecamera.utils.BitmapUtils;
 import com.nordetix.selfiecamera.utils.DeliverMessage;
+import com.nordetix.selfiecamera.utils.FileUtils;
 import com.nordetix.selfiecamera.utils.MessageDeliverHelper;
 import com.nordetix.selfiecamera.utils.MessageListener;
+import com.nordetix.selfiecamera.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,6 +77,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
      */
     boolean isComeFromGallery = true;
     private Dialog mWaitingDialog;
+    private File collageFile;
     boolean isShowingAD = false;
     private AdDialogListener onCloseListener = new AdDialogListener() {
 
@@ -91,7 +99,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
         // on each selection by the number of selected photos.
         templateDataManager.setSpecifiedTemplatesReference(-1);
         defaultFrameBorderWidth = getResources().getDimensionPixelSize(R.dimen.new_collage_frame_borer_default_width);
-        MessageDeliverHelper.getInstance().registerListener(onMessageListener);
+        MessageDeliverHelper.getInstance().addListener(onMessageListener);
         setNextButtonEnable(false);
 
         // Ad location 8 is the bottom banner shown in onStart and removed in onStop.
@@ -193,9 +201,13 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
                 public void run() {
 
                     dismissWaitingDialog();
-                    if (isComeFromGallery) {
+                    if (collageFile == null) {
+                        ToastUtils.show(NewCollagePhotoSelectActivity.this, R.string.image_create_failed, Toast.LENGTH_SHORT);
+                    } else if (isComeFromGallery) {
                         NewCollagePhotoSelectActivity.this.setResult(RESULT_OK);
                         NewCollagePhotoSelectActivity.this.finish();
+                    } else {
+                        startPostProductionActivity(Uri.fromFile(collageFile));
                     }
                 }
             });
@@ -209,10 +221,11 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
         final CollageCombineView ccvs = (CollageCombineView) findViewById(R.id.cc_collage_tmpview);
         int currSelectedIndex = templateAdapter.getCurrSelectedIndex();
         List<CollageViewDataSet> collageViewDataSets = templateDataManager.getSpecifiedTemplatesReference();
-        // When the selected index is beyond the filtered template list nothing is posted, so the
-        // callback never runs and the waiting dialog stays up.
+        collageFile = null;
         if (collageViewDataSets.size() > currSelectedIndex) {
             CollageViewDataSet dataSet = collageViewDataSets.get(currSelectedIndex);
+            int size = CommonUtil.getDisplayMetrics(this).widthPixels;
+            ccvs.changeSize(size, size);
             // The hidden collage view is loaded with the same images, template and border width as
             // the previews so it renders the chosen layout.
             ccvs.getViewController().setCollageImageList((collageImageList));
@@ -222,11 +235,32 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
             ccvs.post(new Runnable() {
                 @Override
                 public void run() {
+                    collageFile = saveCollage(ccvs.getViewController());
                     action.run();
                 }
             });
+        } else {
+            // no template fits: no collage, and the dialog goes again
+            ccvs.post(action);
         }
 
+    }
+
+    /** The collage drawn into a new file: the saved photos' folder when from the gallery. */
+    private File saveCollage(View collage) {
+        Bitmap bitmap = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
+        collage.draw(new Canvas(bitmap));
+        File file = isComeFromGallery ? FileUtils.getNewSaveFile() : FileUtils.createTimestampedFile();
+        try {
+            BitmapUtils.saveBitmap(bitmap, file, Bitmap.CompressFormat.JPEG, 95);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+        if (isComeFromGallery) {
+            MediaScanHelper.scanFile(this, file);
+        }
+        return file;
     }
 
     @Override
@@ -303,7 +337,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
                 }
                 // The photo fragment listens for this tag to clear its own selection marks, since
                 // this activity only clears its maps.
-                MessageDeliverHelper.getInstance().deliverMessage(new DeliverMessage(MessageDeliverHelper.MessageTag.SELECTED_PIC_CLEAR, null));
+                MessageDeliverHelper.getInstance().sendMessage(new DeliverMessage(MessageDeliverHelper.MessageTag.SELECTED_PIC_CLEAR, null));
 
             } else {
                 super.onBackPressed();
@@ -313,7 +347,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
 
     @Override
     protected void onDestroy() {
-        MessageDeliverHelper.getInstance().unregisterListener(onMessageListener);
+        MessageDeliverHelper.getInstance().removeListener(onMessageListener);
         super.onDestroy();
     }
 
@@ -469,6 +503,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
         @Override
         public TemplateHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template_preview, parent, false);
+            view.setLayoutParams(layoutParams);
             return new TemplateHolder(view);
         }
 
@@ -484,6 +519,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
                 holder.collageCombineView.setBackgroundColor(0);
 
             }
+            holder.rootView.setSelected(position == currSelectedIndex);
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

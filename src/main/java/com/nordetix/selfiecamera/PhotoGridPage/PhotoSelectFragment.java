@@ -74,7 +74,7 @@ public class PhotoSelectFragment extends Fragment {
         animator.setSupportsChangeAnimations(false);
         setRecyclerViewPadding();
         itemInterval = getResources().getDimensionPixelSize(R.dimen.divider_width);
-        MessageDeliverHelper.getInstance().registerListener(onMessageListener);
+        MessageDeliverHelper.getInstance().addListener(onMessageListener);
         return rootView;
     }
 
@@ -107,7 +107,7 @@ public class PhotoSelectFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageDeliverHelper.getInstance().unregisterListener(onMessageListener);
+        MessageDeliverHelper.getInstance().removeListener(onMessageListener);
 
     }
 
@@ -128,13 +128,13 @@ public class PhotoSelectFragment extends Fragment {
                 break;
                 case PHOTO_SELECTED: {
                     Photo item = (Photo) message.data;
-                    // This listener receives the message before the activity flips the flag, so a
-                    // photo that is not yet selected is about to become selected and is added.
-                    if (item.isSelected()) {
+                    // Decided by this fragment's own list, as the activity may flip the flag first.
+                    if (selectedPath.contains(item)) {
                         selectedPath.remove(item);
                     } else {
                         selectedPath.add(item);
                     }
+                    photoSelectAdapter.updateItem(item);
 
                 }
 
@@ -248,13 +248,14 @@ public class PhotoSelectFragment extends Fragment {
                 holder.selectMark.setVisibility(View.INVISIBLE);
             }
             holder.photoWall.setTag(path);
+            path.setSelected(selectedPath.contains(path));
             holder.photoWall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Taps are sent as messages, not direct calls, so the activity and this
                     // fragment both update from one event.
-                    MessageDeliverHelper.getInstance().deliverMessage(new DeliverMessage(MessageDeliverHelper.MessageTag.PHOTO_SELECTED, path));
+                    MessageDeliverHelper.getInstance().sendMessage(new DeliverMessage(MessageDeliverHelper.MessageTag.PHOTO_SELECTED, path));
                 }
             });
         }

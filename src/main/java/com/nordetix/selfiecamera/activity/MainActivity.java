@@ -21,6 +21,7 @@ import com.nordetix.filter.opengl.callback.CaptureCallback;
 import com.nordetix.kik.R;
 import com.nordetix.moreapp.util.TaskExecutor;
 import com.nordetix.selfiecamera.ApplicationPreference;
+import com.nordetix.selfiecamera.PhotoGridPage.NewCollagePhotoSelectActivity;
 import com.nordetix.selfiecamera.bean.FilterManager;
 import com.nordetix.selfiecamera.bean.OnCameraOperationFailedListener;
 import com.nordetix.selfiecamera.bean.PhotoLayout;
@@ -91,7 +92,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         findViewById(R.id.iv_switch).setOnClickListener(this);
         panels = new Fragment[]{FilterFragment.getInstance(), StickerListFragment.getInstance(),
                 RatioListFragment.newInstance(cameraLayout.getCameraRatio()), MoreFragment.newInstance()};
-        for (int id : new int[]{R.id.ib_filters, R.id.ib_sticker, R.id.iv_ratio, R.id.iv_more}) {
+        for (int id : new int[]{R.id.ib_filters, R.id.ib_sticker, R.id.iv_ratio, R.id.iv_more, R.id.ib_album}) {
             findViewById(id).setOnClickListener(this);
         }
     }
@@ -159,6 +160,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.iv_more:
                 onPanelSelected(4);
+                break;
+            case R.id.ib_album:
+                startActivity(new Intent(this, NewCollagePhotoSelectActivity.class));
                 break;
         }
     }

@@ -21,6 +21,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.spacing = spacing;
     }
 
+    public int getTopSpacing() {
+        return top;
+    }
+
+    public int getBottomSpacing() {
+        return bottom;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int span = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();

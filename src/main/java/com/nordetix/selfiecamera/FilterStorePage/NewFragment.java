@@ -1,5 +1,6 @@
 package com.nordetix.selfiecamera.FilterStorePage;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -14,11 +15,12 @@ import android.widget.Toast;
 
 import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.AppPaths;
-import com.nordetix.selfiecamera.TimeHelper;
 import com.nordetix.selfiecamera.FilterStorePage.net.FilterDataStruct.FilterItem;
 import com.nordetix.selfiecamera.FilterStorePage.net.NetFilterDataRequest;
+import com.nordetix.selfiecamera.activity.FilterDownloadActivity;
 import com.nordetix.selfiecamera.listener.ScrollListenerActivity;
 import com.nordetix.selfiecamera.utils.AppInstallUtil;
+import com.nordetix.selfiecamera.utils.DeliverMessage;
 import com.nordetix.selfiecamera.utils.DividerItemDecoration;
 import com.nordetix.selfiecamera.utils.FilterPreferences;
 import com.nordetix.selfiecamera.utils.MessageDeliverHelper;
@@ -62,7 +64,7 @@ public class NewFragment extends Fragment {
     PromotionControl promotionControl;
 
     /**
-     * Stays 0 until onCreateView sets it to the current time. The adapter treats 0 as "badge
+     * The newest update time of the last visit, read in onCreateView. The adapter treats 0 as "badge
      * nothing as new".
      */
     long preFilterUpdateTime = 0;
@@ -70,12 +72,18 @@ public class NewFragment extends Fragment {
     private MessageListener onMessageListener = new MessageListener()
     {
         @Override
-        public void onMsgReceive(int msgId, Object obj) {
+        public MessageDeliverHelper.MessageTag[] getSupportMessage() {
+            return new MessageDeliverHelper.MessageTag[]{MessageDeliverHelper.MessageTag.IS_NEWEST,
+                    MessageDeliverHelper.MessageTag.SORT_CHANGE, MessageDeliverHelper.MessageTag.FILTER_UPDATE_TIME};
+        }
 
-            switch (msgId) {
-                case FilterPreferences.MessageType_IS_NEWEST:
+        @Override
+        public void onMessageReceived(DeliverMessage message) {
 
-                    UpdateTime updateTime = (UpdateTime) obj;
+            switch (message.tag) {
+                case IS_NEWEST:
+
+                    UpdateTime updateTime = (UpdateTime) message.data;
                     long newestTime = updateTime.getNewestTime();
                     // Only a newer time than this screen's baseline triggers a refresh. Equal or
                     // older times are ignored.
@@ -84,11 +92,11 @@ public class NewFragment extends Fragment {
                     }
 
                     break;
-                case FilterPreferences.MessageType_SORT_CHANGE:
+                case SORT_CHANGE:
 
                     Toast.makeText(getActivity(), getString(R.string.set_successfully), Toast.LENGTH_SHORT).show();
                     break;
-                case FilterPreferences.MessageType_FILTER_UPDATE_TIME:
+                case FILTER_UPDATE_TIME:
 
                     if (newFilterAdapter != null) {
                         newFilterAdapter.notifyDataSetChanged();
@@ -115,19 +123,18 @@ public class NewFragment extends Fragment {
         netFilterDataRequest = new NetFilterDataRequest(getContext(), requestCallback, 2);
         netFilterDataRequest.requestInfo(netPageId);
 
-        // Paired with unregisterListener in onDestroyView.
-        MessageDeliverHelper.getInstance().registerListener(onMessageListener);
+        // Paired with removeListener in onDestroyView.
+        MessageDeliverHelper.getInstance().addListener(onMessageListener);
 
-        // This is set after the first request is sent. Items newer than the time the view opened
-        // get the "new" badge.
-        preFilterUpdateTime = TimeHelper.getCurrentTime();
+        // Items updated after the newest one of the last visit get the "new" badge.
+        preFilterUpdateTime = FilterPreferences.getInstance().getNewestUpdateTime();
 
         return view;
     }
 
     private void initView(View view) {
         newFilterAdapter = new NewFilterAdapter(this);
-        promotionControl.onCreateView(getContext());
+        ((ViewGroup) view).addView(promotionControl.onCreateView(getContext()));
         promotionControl.update();
         newFilterAdapter.addDatas(hotFilterList);
 
@@ -149,9 +156,9 @@ public class NewFragment extends Fragment {
         public void onRecommandDataChange(int size) {
             if (headerRecyclerViewDecoration != null) {
 
-                // Header height = rows × promotion_view_height. For example, 3 ads at 200px give
-                // 600px. Zero ads give 0.
-                headerRecyclerViewDecoration.setHeaderHeight(size * promotionControl.pagerCombinedView.getResources().getDimensionPixelSize(R.dimen.promotion_view_height));
+                // Room for the one-row banner when there are ads; zero ads give 0.
+                headerRecyclerViewDecoration.setHeaderHeight(Math.min(size, 1) * promotionControl.pagerCombinedView.getResources().getDimensionPixelSize(R.dimen.promotion_view_height));
+                recyclerView.invalidateItemDecorations();
             }
         }
     };
@@ -161,11 +168,14 @@ public class NewFragment extends Fragment {
 
             // remember the clicked item so onResume can refresh it
             preClickIndex = hotFilterList.indexOf(v.getTag());
+            FilterPreferences.getInstance().setFilterItem(v.getTag());
+            FilterPreferences.getInstance().getViewedFilterNames().add(((FilterItem) v.getTag()).name);
+            startActivity(new Intent(getActivity(), FilterDownloadActivity.class));
         }
     };
 
     /**
-     * Waits 300 ms on the main looper, then reloads page 0 as a Refresh. This replaces the list
+     * Waits 300 ms on the main looper, then reloads page 1 as a Refresh. This replaces the list
      * and stores the newest update time.
      */
     final void refreshNewFiltersDelay() {
@@ -181,7 +191,7 @@ public class NewFragment extends Fragment {
                     return;
 
                 netFilterDataRequest.requestType = HotFilterDataResponse.ClientType_Refresh;
-                netFilterDataRequest.requestInfo(0);
+                netFilterDataRequest.requestInfo(1);
             }
         }, 300);
     }
@@ -228,7 +238,7 @@ public class NewFragment extends Fragment {
         super.onDestroyView();
         // Without this, the singleton helper keeps a reference to this fragment after its view is
         // gone.
-        MessageDeliverHelper.getInstance().unregisterListener(onMessageListener);
+        MessageDeliverHelper.getInstance().removeListener(onMessageListener);
     }
     private NetFilterDataRequest.RequestCallback requestCallback = new NetFilterDataRequest.RequestCallback() {
         @Override
@@ -250,19 +260,10 @@ public class NewFragment extends Fragment {
                     hotFilterList.clear();
                 }
 
-                // The spinner stays on while this page had items and the next page number is at
-                // most pages. For example, with pages=3, after page 2 arrives netPageId is 3, so
-                // the spinner stays on.
-                if (filterListData.list.size() > 0 && ! (netPageId > filterListData.pages)) {
-                    setRefreshing(true);
-                } else {
-                    setRefreshing(false);
-                }
+                setRefreshing(false);
                 hotFilterList.addAll(filterListData.list);
 
-                if (clientType == HotFilterDataResponse.ClientType_Refresh) {
-                    saveNewestFilterUpdateTime();
-                }
+                saveNewestFilterUpdateTime();
 
                 // The adapter must only be touched on the UI thread. This uses the list as it was
                 // filled above.
@@ -345,7 +346,7 @@ public class NewFragment extends Fragment {
         public void onRefresh() {
 
             // At the bottom, this loads the next page. At the top with an empty list, it reloads
-            // page 0. At the top with data, it only fakes a refresh and re-requests the ads.
+            // page 1. At the top with data, it only fakes a refresh and re-requests the ads.
             if (! recyclerView.canScrollVertically(1)) {
 
                 netFilterDataRequest.requestInfo(netPageId);
@@ -353,7 +354,7 @@ public class NewFragment extends Fragment {
             else if (! recyclerView.canScrollVertically(-1)) {
 
                 if (hotFilterList.size() == 0) {
-                    netFilterDataRequest.requestInfo(0);
+                    netFilterDataRequest.requestInfo(1);
                 } else {
 
                     pretendNetworkRequest();
@@ -434,7 +435,7 @@ public class NewFragment extends Fragment {
             return false;
 
 
-        String fileName = AppInstallUtil.getZipFileName(zipPackage);
+        String fileName = AppInstallUtil.md5(zipPackage);
         String downloadPath = AppPaths.downloadDir + "/" + fileName;
         File file = new File(downloadPath);
         boolean exists = file.exists();

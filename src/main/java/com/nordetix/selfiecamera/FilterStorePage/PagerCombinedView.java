@@ -158,10 +158,10 @@ public class PagerCombinedView extends FrameLayout {
 
         for (ImageView view: dotList) {
 
-            view.setImageResource(R.drawable.icon_select_dot);
+            view.setImageResource(R.drawable.icon_unselect_dot);
         }
         if (dotList.size() != 0) {
-            dotList.get(index).setImageResource(R.drawable.icon_unselect_dot);
+            dotList.get(index).setImageResource(R.drawable.icon_select_dot);
         }
 
         if (dotList.size() == 1) {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.nordetix.kik.R;
+import com.nordetix.moreapp.util.MoreAppUtils;
+import com.nordetix.selfiecamera.FilterStorePage.net.FilterDataStruct;
 import com.nordetix.selfiecamera.InstalledRecommandStore;
 import com.nordetix.selfiecamera.utils.AppInstallUtil;
 
@@ -34,7 +36,7 @@ public class PromotionControl {
             String url = "";
 
 
-            boolean appInstalled = AppInstallUtil.isAppInstalled(context, dataList.get(index).address);
+            boolean appInstalled = AppInstallUtil.isPackageInstalled(context, dataList.get(index).address);
             if (appInstalled) {
 
                 String appAddress = dataList.get(index).address;
@@ -48,7 +50,7 @@ public class PromotionControl {
 
                 url = dataList.get(index).address;
             }
-            AppInstallUtil.startBrows(url, dataList.get(index).filterName);
+            MoreAppUtils.openMarket(context, url);
 
         }
     };
@@ -110,7 +112,7 @@ public class PromotionControl {
 
         for (FilterDataStruct.ADItem item : dataList) {
 
-            boolean isInstalled = AppInstallUtil.isAppInstalled(context, item.address);
+            boolean isInstalled = AppInstallUtil.isPackageInstalled(context, item.address);
             if (isInstalled && ! installedRecommands.contains(item.address)) {
 
                 installedRecommands.add(item.address);
@@ -159,6 +161,7 @@ public class PromotionControl {
         }
 
         pagerCombinedView.setShowImage(showList);
+        pagerCombinedView.setVisibility(showList.isEmpty() ? View.GONE : View.VISIBLE);
         if (onRecommandDataChangeListener != null) {
             onRecommandDataChangeListener.onRecommandDataChange(showList.size());
         }
@@ -167,7 +170,7 @@ public class PromotionControl {
     private void initView(Context context, View view) {
 
         pagerCombinedView = (PagerCombinedView) view.findViewById(R.id.pcv_recommand);
-        // The banner starts hidden. Nothing here makes it visible.
+        // The banner stays hidden until there are ads to show.
         pagerCombinedView.setVisibility(View.GONE);
 
         pagerCombinedView.setPagerviewItemClickListener(recommandPluginClickListener);

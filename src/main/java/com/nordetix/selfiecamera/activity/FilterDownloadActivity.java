@@ -31,7 +31,7 @@ import com.nordetix.selfiecamera.FilterStorePage.net.FilterDataStruct.FilterItem
 import com.nordetix.selfiecamera.RestartFilterHolder;
 import com.nordetix.selfiecamera.TimeHelper;
 import com.nordetix.selfiecamera.bean.FilterManager;
-import com.nordetix.selfiecamera.controller.VideoAdController;
+import com.nordetix.selfiecamera.controller.AdController;
 import com.nordetix.selfiecamera.controller.VideoAdListener;
 import com.nordetix.selfiecamera.dialogs.AdDownloadDialog;
 import com.nordetix.selfiecamera.stats.ClickStatistics;
@@ -116,7 +116,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 			try {
 				JSONObject filterObj = new JSONObject(jsonString);
 				filterItem.zipPackage = getJsonString(filterObj, "zipUrl");
-				filterItem.image3 = getJsonString(filterObj, "preUrl");
+				filterItem.image3 = getJsonString(filterObj, "downloadImage");
 				filterItem.version = getJsonString(filterObj, "version");
 				// Every ASCII space is removed from both URLs after reading; a null value stays
 				// null.
@@ -152,7 +152,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 				downloadButton.setClickable(false);
 			}
 
-			imageOptions = AppInstallUtil.getImageOptionsBuilder().showImageOnLoading(R.drawable.icon_default2).build();
+			imageOptions = AppInstallUtil.defaultDisplayOptions().showImageOnLoading(R.drawable.icon_default2).build();
 			ImageLoader.getInstance().displayImage(filterItem.image3, preview, imageOptions);
 			// A zip already on disk skips the download: progress shows full and the button
 			// switches to its downloaded state.
@@ -167,7 +167,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 			
 			showAdIfNeeded();
 
-			VideoAdController.getInstance().setVideoAdListener(adListener);
+			AdController.getInstance().setVideoAdListener(adListener);
 			findViewById(R.id.tv_video_ad).setOnClickListener(this);
 			findViewById(R.id.tv_buy).setOnClickListener(this);
 			payHelper.setup(this, payResultCallback);
@@ -175,9 +175,9 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 			
 			// Loads a video ad only when one exists and is not yet loaded, so a ready ad is not
 			// fetched again.
-			if(VideoAdController.getInstance().getVideoAd() != null && 
-			        !VideoAdController.getInstance().getVideoAd().isLoaded()){
-			    VideoAdController.getInstance().loadVideoAd();
+			if(AdController.getInstance().getRewardVideoAd() != null && 
+			        !AdController.getInstance().getRewardVideoAd().isLoaded()){
+			    AdController.getInstance().loadAd();
 			}
 			
 			TimeHelper.record(FilterPreferences.getInstance().getTimeRecord());
@@ -219,12 +219,12 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 	
 	
 	private void showFilterInfo(FilterItem filterItem) {
-        runOnUiThread(new FilterInfoRunnable(this, filterItem));
+        runOnUiThread(new FilterCheckRunnable(this, filterItem));
         refreshProgressView();
 	}
 
 	final void refreshProgressView() {
-		runOnUiThread(new RefreshProgressRunnable(this));
+		runOnUiThread(new VideoAdStateRunnable(this));
 
 	}
 
@@ -278,7 +278,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 		if(id == R.id.tv_video_ad){
 			if (v.isSelected()) {
 				UnlockStatistics.clickVideoAd(filterItem.name);
-                VideoAdController.getInstance().getVideoAd().show();
+                AdController.getInstance().getRewardVideoAd().show();
 		    } else {
 		        UnlockStatistics.clickVideoAdUnavailable(filterItem.name);
 				Toast.makeText(FilterDownloadActivity.this, getString(R.string.str_no_video_ad), Toast.LENGTH_SHORT).show();
@@ -310,7 +310,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 			if (downloading) {
 				return;
 			}
-			// Versions are compared as strings. If the item's version sorts after the app's
+			// Versions are compared number by number. If the item's version is after the app's
 			// versionName, an update dialog is shown instead of downloading.
 			if (!isVersionCurrent(filterItem)) {
 				showUpdateDialog(FilterDownloadActivity.this);
@@ -318,7 +318,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 			}
 			// The zip is stored in the download directory under a name derived from its URL, plus
 			// ".zip".
-			zipPath = AppPaths.downloadDir + "/" + AppInstallUtil.toFileName(filterItem.zipPackage) + ".zip";
+			zipPath = AppPaths.downloadDir + "/" + AppInstallUtil.md5(filterItem.zipPackage) + ".zip";
 			if (downloaded) {
 				ClickStatistics.clickUse();
 
@@ -424,7 +424,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 	private boolean isVersionCurrent(FilterItem filterItem) {
 		try {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-			if (filterItem.version.compareTo(packageInfo.versionName) > 0) {
+			if (compareVersions(filterItem.version, packageInfo.versionName) > 0) {
 				return false;
 			} else {
 				return true;
@@ -434,6 +434,20 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 		}
 		return false;
 
+	}
+
+	/**
+	 * Compares dotted versions number by number, so "1.10" is after "1.6"; a missing part counts as 0.
+	 */
+	static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+			if (d != 0) {
+				return d;
+			}
+		}
+		return 0;
 	}
 
 	private void showUpdateDialog(final Context context) {
@@ -452,7 +466,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 	}
 
 	final void showDownloadedState() {
-		runOnUiThread(new DownloadedStateRunnable(this));
+		runOnUiThread(new ApplyButtonRunnable(this));
 	}
 
 	/**
@@ -461,7 +475,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 	private boolean isZipDownloaded(String zipPackage) {
 		boolean result = false;
 		if (zipPackage != null) {
-			String filePathString = AppPaths.downloadDir + "/" + AppInstallUtil.toFileName(zipPackage);
+			String filePathString = AppPaths.downloadDir + "/" + AppInstallUtil.md5(zipPackage);
 			File zipFile = new File(filePathString);
 			result = zipFile.exists();
 		}

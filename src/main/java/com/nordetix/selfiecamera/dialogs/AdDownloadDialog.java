@@ -62,7 +62,7 @@ public class AdDownloadDialog extends Dialog{
 
         // Registers for progress messages; DownloadProgressListener writes to progressBar and
         // processText, so this must follow their lookup.
-        MessageDeliverHelper.getInstance().register(downloadListener);
+        MessageDeliverHelper.getInstance().addListener(downloadListener);
 
 
     }

@@ -19,7 +19,12 @@ class DownloadProgressListener implements MessageListener{
     }
 
     @Override
-    public boolean ding_dong(DeliverMessage message) {
+    public MessageTag[] getSupportMessage() {
+        return new MessageTag[]{MessageTag.DOWNLOAD_PROCESS};
+    }
+
+    @Override
+    public void onMessageReceived(DeliverMessage message) {
         if(message.tag == MessageTag.DOWNLOAD_PROCESS){
             // Assumes DOWNLOAD_PROCESS messages always carry an Integer; any other type throws
             // ClassCastException.
@@ -35,7 +40,5 @@ class DownloadProgressListener implements MessageListener{
             }
         }
 
-        // Always returns false for every message.
-        return false;
     }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MessageDeliverHelper {
 
     public enum MessageTag {
-        USE_FILTER, DOWNLOAD_PROCESS, PHOTO_SELECTED, SELECTED_PIC_CLEAR
+        USE_FILTER, DOWNLOAD_PROCESS, PHOTO_SELECTED, SELECTED_PIC_CLEAR, IS_NEWEST, SORT_CHANGE, FILTER_UPDATE_TIME
     }
 
     private static final MessageDeliverHelper instance = new MessageDeliverHelper();

@@ -1,0 +1,8 @@
+package com.nordetix.selfiecamera.bean;
+
+/**
+ * How a promotion shows.
+ */
+public enum PromotionType {
+    COVER
+}

@@ -12,7 +12,9 @@ import android.support.multidex.MultiDex;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
+import com.nordetix.rcfcmlibrary.data.PushDataManager;
 import com.nordetix.selfiecamera.core.AppRuntime;
+import com.nordetix.selfiecamera.push.NotificationPushHandler;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -53,6 +55,7 @@ public class SelfieApplication extends Application {
         // reach the application.
         sInstance = this;
         AppRuntime.getInstance().context = this;
+        PushDataManager.pushListener = new NotificationPushHandler();
         // images from the servers are kept on disk: the sticker panel hands on the cached file
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
                 .diskCache(new UnlimitedDiskCache(AppPaths.imageCacheDir)).build());

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nordetix.rcfcmlibrary.fcm.FcmMessageService;
 import com.nordetix.selfiecamera.bean.FilterBean;
 import com.nordetix.selfiecamera.bean.FilterManager;
 import com.nordetix.selfiecamera.bean.PhotoSession;
@@ -91,6 +92,16 @@ public final class AppStart {
 
     public static Activity launch() {
         return launch(true, new ArrayList<Activity>());
+    }
+
+    /** Does the push transport's part: hands the message to the push service the manifest declares. */
+    public static void push(String message) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FcmMessageService.class).putExtra("push_message", message);
+        if (app.getPackageManager().resolveService(intent, 0) == null) {
+            throw new IllegalStateException("no push service in the manifest");
+        }
+        Robolectric.buildIntentService(FcmMessageService.class, intent).create().get().onHandleIntent(intent);
     }
 
     /** The device's cameras: 0 faces back, 1 faces front. */

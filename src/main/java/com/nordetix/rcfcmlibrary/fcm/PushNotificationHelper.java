@@ -147,7 +147,7 @@ public class PushNotificationHelper {
             } else if (4 == type) {
                 // Type 4 builds no notification; the content goes to the listener and the push is
                 // not recorded. Other types also leave notification null and end here.
-                listener.onContentReceived(link);
+                listener.handleMessage(link);
             }
             if (notification != null) {
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -190,11 +190,11 @@ public class PushNotificationHelper {
 
 
                 } else if (type == 2) {
-                    Intent bannerIntent = listener.getBannerIntent(context);
+                    Intent bannerIntent = listener.getDefaultIntent(context);
                     if (bannerIntent != null) {
                         notification.contentIntent = createContentIntent(context.getApplicationContext(), bannerIntent, pushId, type);
                     } else {
-                        notification.contentIntent = listener.getBannerPendingIntent(context.getApplicationContext());
+                        notification.contentIntent = listener.getNotificationPendingIntent(context.getApplicationContext());
                     }
                 } else {
                     return;
@@ -204,7 +204,7 @@ public class PushNotificationHelper {
                 //弹出通知
                 mNotificationManager.notify(type, notification);
                 // Only reached after a successful notify; skipped pushes are not recorded.
-                PushDataManager.recordPush(context, pushId, type, null, 1);
+                PushDataManager.recordPush(context, pushId, 1, null, type);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -213,7 +213,7 @@ public class PushNotificationHelper {
 
     private static PendingIntent createContentIntent(Context context, Intent realIntent, String pushId, int type) {
         PendingIntent contentIntent = PendingIntent.getService(context, 1000,
-                RCPushService.createIntent(context, realIntent, null, pushId, 1, type), PendingIntent.FLAG_CANCEL_CURRENT);
+                RCPushService.createIntent(context, realIntent, null, pushId, type, 1), PendingIntent.FLAG_CANCEL_CURRENT);
 
         return contentIntent;
     }

@@ -144,7 +144,7 @@ public class NotificationPushHandler implements PushListener {
 
 				NotificationCompat.BigPictureStyle big = new NotificationCompat.BigPictureStyle(
 						mNotifyBuilder);
-				big.bigPicture(AppInstallUtil.loadBitmap(downloadImage));
+				big.bigPicture(AppInstallUtil.downloadBitmap(downloadImage));
 				Notification notification = big.build();
 				notification.defaults = Notification.DEFAULT_ALL;
 				NotificationManager manager = (NotificationManager) mContext

@@ -116,4 +116,9 @@ public class ApplicationPreference {
     public static void setCommented() {
         put("commented", true);
     }
+
+    /** The push library's token, kept under "push_token" ("" until the library stores one). */
+    public static String getPushToken() {
+        return prefs().getString("push_token", "");
+    }
 }

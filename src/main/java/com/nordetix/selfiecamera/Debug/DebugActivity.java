@@ -51,21 +51,18 @@ public class DebugActivity extends Activity {
     }
 
     /**
-     * Reports the values in megabytes. totalMemory is the heap currently reserved, not the memory
-     * actually used.
+     * Reports the values in megabytes.
      */
     private void showMemoryInfo() {
         TextView memoryInfoView = (TextView) findViewById(R.id.tv_memory);
         StringBuilder sb = new StringBuilder();
         Runtime rt = Runtime.getRuntime();
         long maxMemory = rt.maxMemory();
-        // The cast to int happens before the divisions, so a value of 2 GiB or more overflows
-        // before it is scaled down.
-        sb.append("maxMemory=").append((int) maxMemory / 1024 / 1024).append("M,\n");
-        long usedMemory = rt.totalMemory();
-        sb.append("usedMemory=").append((int) usedMemory / 1024 / 1024).append("M,\n");
+        sb.append("maxMemory=").append((int) (maxMemory / 1024 / 1024)).append("M,\n");
+        long usedMemory = rt.totalMemory() - rt.freeMemory();
+        sb.append("usedMemory=").append((int) (usedMemory / 1024 / 1024)).append("M,\n");
         long freeMemory = rt.freeMemory();
-        sb.append("freeMemory=").append((int) freeMemory / 1024 / 1024).append("M");
+        sb.append("freeMemory=").append((int) (freeMemory / 1024 / 1024)).append("M");
 
         memoryInfoView.setText(sb.toString());
     }

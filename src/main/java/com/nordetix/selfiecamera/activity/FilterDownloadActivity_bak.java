@@ -109,7 +109,7 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 				downloadButton.setClickable(false);
 			}
 
-			imageOptions = AppInstallUtil.getImageOptionsBuilder().showImageOnLoading(R.drawable.icon_default2).build();
+			imageOptions = AppInstallUtil.defaultDisplayOptions().showImageOnLoading(R.drawable.icon_default2).build();
 			ImageLoader.getInstance().displayImage(filterItem.image3, preview, imageOptions);
 			if (isZipDownloaded(filterItem.zipPackage)) {
 				downloaded = true;
@@ -172,7 +172,7 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 			}
 			// The zip is stored in the download directory under a name derived from its URL, plus
 			// ".zip".
-			zipPath = AppPaths.downloadDir + "/" + AppInstallUtil.toFileName(filterItem.zipPackage) + ".zip";
+			zipPath = AppPaths.downloadDir + "/" + AppInstallUtil.md5(filterItem.zipPackage) + ".zip";
 			if (downloaded) {
 				ClickStatistics.clickUse();
 
@@ -289,7 +289,7 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 	private boolean isZipDownloaded(String zipPackage) {
 		boolean result = false;
 		if (zipPackage != null) {
-			String filePathString = AppPaths.downloadDir + "/" + AppInstallUtil.toFileName(zipPackage);
+			String filePathString = AppPaths.downloadDir + "/" + AppInstallUtil.md5(zipPackage);
 			File zipFile = new File(filePathString);
 			result = zipFile.exists();
 		}

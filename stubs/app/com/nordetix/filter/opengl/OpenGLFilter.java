@@ -8,6 +8,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class OpenGLFilter {
+    /** The strength of the effect: nothing is rendered, so nothing to set. */
+    public void setFilterProgress(int progress) {
+    }
 
     public Bitmap filterBitmap(Context context, Bitmap bitmap, boolean recycle) {
         return bitmap;

@@ -128,13 +128,13 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Restored state or a missing session photo closes the screen at once, because initBitmaps
-		// and every background mode read PhotoSession.getBitmap() and need it to be non-null.
-		if (savedInstanceState != null || PhotoSession.getBitmap() == null) {
+		// and every background mode read PhotoSession.getPreviewBitmap() and need it to be non-null.
+		if (savedInstanceState != null || PhotoSession.getPreviewBitmap() == null) {
 			finish();
 			return;
 		}
 		setContentView(R.layout.activity_instagram_send);
-		setActionbarTitle(R.string.label_send_instagram);
+		initActionBar(R.string.label_send_instagram);
 		initImageView();
 
 		// Must run after initImageView, because refreshPreview writes to previewView.
@@ -268,8 +268,8 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 	private void initBitmaps() {
 		displayBitmap = Bitmap.createBitmap(AppPaths.screenWidth,
 				AppPaths.screenHeight, Bitmap.Config.ARGB_8888);
-		sourceBitmap = Bitmap.createBitmap(PhotoSession.getBitmap().getWidth(),
-				PhotoSession.getBitmap().getHeight(), Bitmap.Config.ARGB_8888);
+		sourceBitmap = Bitmap.createBitmap(PhotoSession.getPreviewBitmap().getWidth(),
+				PhotoSession.getPreviewBitmap().getHeight(), Bitmap.Config.ARGB_8888);
 		displayCanvas = new Canvas(displayBitmap);
 		frameCanvas = new Canvas(sourceBitmap);
 		// Covers the whole foreground bitmap, which is the photo's full size.
@@ -299,7 +299,7 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 			p.setMaskFilter(new BlurMaskFilter(20, BlurMaskFilter.Blur.NORMAL));
 			frameCanvas.drawRect(dst, p);
 		}
-		frameCanvas.drawBitmap(PhotoSession.getBitmap(), null, dst, null);
+		frameCanvas.drawBitmap(PhotoSession.getPreviewBitmap(), null, dst, null);
 	}
 
 	/**
@@ -337,7 +337,7 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 	 * Produces a width x height image: the background is stretched over the whole area, and the
 	 * foreground is fitted and centred by computeCenteredRect.
 	 */
-	private Bitmap renderResult(int width, int height) {
+	Bitmap renderResult(int width, int height) {
 		// calc result bounds
 		Rect dst = computeCenteredRect(sourceBitmap, width, height);
 
@@ -507,13 +507,13 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 	private Drawable buildBackgroundDrawable(int mode) {
 		switch (mode) {
 		case blurMode:
-			drawDoubleBlurBackground(PhotoSession.getBitmap());
+			drawBlurredBackground(PhotoSession.getPreviewBitmap());
 			break;
 		case doubleBlurMode:
-			drawBlurredBackground(PhotoSession.getBitmap());
+			drawDoubleBlurBackground(PhotoSession.getPreviewBitmap());
 			break;
 		case mosaicMode:
-			drawMosaicBackground(PhotoSession.getBitmap());
+			drawMosaicBackground(PhotoSession.getPreviewBitmap());
 			break;
 		case frameMode:
 			drawFrameBackground();
@@ -531,18 +531,18 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 	}
 
 	private void drawFrameBackground() {
-		drawBlurredBackground(PhotoSession.getBitmap());
+		drawBlurredBackground(PhotoSession.getPreviewBitmap());
 	}
 
 	private void shareToInstagram() {
-		// Shows loading and passes this activity to SaveImageTask, which does the saving from
-		// there.
-		showLoading();
+		// Shows the waiting dialog and passes this activity to SaveImageTask, which does the saving
+		// from there.
+		showWaitingDialog();
 		SaveImageTask t = new SaveImageTask(this);
 		t.start();
 	}
 
-	private void sendToInstagram(File file) {
+	void sendToInstagram(File file) {
 		StringBuilder sbTags = new StringBuilder();
 		// The caption is the tag_start string followed by the selected tags in the order they were
 		// checked. It is both copied to the clipboard and passed as share text.

@@ -216,12 +216,53 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         } else {
             PhotoSession.setLayout(photoLayout);
             PhotoSession.setMode(photoLayout.getPaneCount() > 1 ? 1 : 2);
+            float ratio = photoLayout.getRatio();
             photoLayout = null;
             showPane(0);
             if (getCallingActivity() != null) {
                 showWaitingDialog();
                 TaskExecutor.getInstance().execute(new ImageProcessTask(handler, PhotoSession.getMode(),
                         FileUtils.createTimestampedFile(), null, false));
+            } else {
+                openPreview(frame, request, ratio);
+            }
+        }
+    }
+
+    /**
+     * The preview processes the photo itself; a single photo is shown at once from a quick
+     * processing of its frame.
+     */
+    private void openPreview(Bitmap frame, PhotoRequest request, float ratio) {
+        if (PhotoSession.getMode() == 2) {
+            try {
+                PhotoSession.setPreviewBitmap(ImageProcessTask.process(frame, request));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Intent intent = new Intent(this, PreviewActivity.class);
+        intent.putExtra("from", MainActivity.class.getName());
+        intent.putExtra("photo_ratio", ratio);
+        startActivityForResult(intent, 1);
+    }
+
+    /**
+     * The preview gives back a pane to take again: the other panes keep their photos, and the
+     * preview opens again once the pane is taken.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_CANCELED && data != null && data.hasExtra("canceled_pane")) {
+            PhotoPane canceled = (PhotoPane) data.getSerializableExtra("canceled_pane");
+            photoLayout = (PhotoLayout) PhotoSession.getLayout();
+            PhotoPane[] panes = photoLayout.getPaneRoot().getPanes();
+            for (int i = 0; i < panes.length; i++) {
+                if (panes[i].getRect(1, 1).equals(canceled.getRect(1, 1))) {
+                    photoLayout.setPhoto(i, null, null);
+                    showPane(i);
+                }
             }
         }
     }

@@ -199,6 +199,9 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 				processSucceeded = false;
 				msgKey = R.string.image_proccess_failed;
 			}
+			if (msgKey != 0) {
+				showSaveResult(msgKey);
+			}
 
 			// When a save was requested before processing finished, the copy starts now. If
 			// processing failed, processedFile stays null and copyToGallery only shows the wait
@@ -312,8 +315,6 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void disableSaveButton() {
-		// saveCompleted is set here before requestSave checks it. So requestSave's later
-		// !saveCompleted test is always false, and its dialog and copy never run.
 		saveCompleted = true;
 		saveFrame.setEnabled(false);
 		saveButton.setImageResource(R.drawable.ic_save_disable);
@@ -396,7 +397,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		multiPaneView = new PhotoPaneView(this);
 		multiPaneView.setOnPaneSelectedListener(this);
 		multiPaneView.setPhotoPaneRoot(photoLayout.getPaneRoot());
-		multiPaneView.setImageBitmap(PhotoSession.getCapturedBitmap());
+		multiPaneView.setImageBitmap(PhotoSession.getPreviewBitmap());
 		multiPaneView.setLayoutParams(params);
 		multiPaneView.setBackgroundColor(getResources().getColor(R.color.col_blank_area));
 		multiPaneView.setId(R.id.preview_multi_pane);
@@ -576,7 +577,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 			// The delete button is visible only in share mode. Even so, if the file is missing,
 			// back is not triggered and only the event is logged.
 			if (savedFile != null && savedFile.exists()) {
-				AppInstallUtil.deletePhoto(PreviewActivity.this,savedFile.getAbsolutePath());
+				AppInstallUtil.deleteMediaFile(PreviewActivity.this,savedFile.getAbsolutePath());
 				LocalPhotoManager.getInstance(PreviewActivity.this).notifyPhotoChange();
 				onBackPressed();
 			}
@@ -618,15 +619,15 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		startActivity(albumSendIntent);
 	}
 
-	private void requestSave() {
+	void requestSave() {
 		canSave = true;
-		disableSaveButton();
 		if (!saveCompleted) {
 			showWaitingDialog();
 			if (processDone) {
 				copyToGallery();
 			}
 		}
+		disableSaveButton();
 
 	}
 
@@ -637,6 +638,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		} else {
 			// Pending
 			Toast.makeText(this, getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
+			dismissWaitingDialog();
 		}
 	}
 
@@ -663,7 +665,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	private void shareToAll() {
+	void shareToAll() {
 		if (processSucceeded) {
 				try {
 					ShareIntentHelper.shareImage(this,photoUri, null);
@@ -685,7 +687,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 				shareViaWeChat();
 			} else {
 				try {
-					ShareIntentHelper.shareToPackage(this, selectedItemPackageName, photoUri, "");
+					ShareIntentHelper.share(this, selectedItemPackageName, photoUri, "");
 				} catch (Exception e) {
 					e.printStackTrace();
 					ToastUtils.show(getApplicationContext(), R.string.cannot_find_app, Toast.LENGTH_SHORT);

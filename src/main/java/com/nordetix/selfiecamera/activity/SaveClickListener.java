@@ -8,18 +8,30 @@ import com.nordetix.selfiecamera.sticker.StickerView;
 
 /**
  * The editor's save button: renders the filtered photo with its stickers in the background,
- * writes it to the save file and turns the button into share.
+ * writes it to the save file and turns the button into share. On the preview, the save-or-share
+ * button in save mode: saves as the save button does.
  */
 class SaveClickListener implements View.OnClickListener, Runnable {
     final ImagePostProductionActivity activity;
+    final PreviewActivity preview;
 
     SaveClickListener(ImagePostProductionActivity activity) {
         this.activity = activity;
+        this.preview = null;
+    }
+
+    SaveClickListener(PreviewActivity preview) {
+        this.activity = null;
+        this.preview = preview;
     }
 
     @Override
     public void onClick(View v) {
-        activity.processInBackground(this);
+        if (preview != null) {
+            preview.requestSave();
+        } else {
+            activity.processInBackground(this);
+        }
     }
 
     @Override

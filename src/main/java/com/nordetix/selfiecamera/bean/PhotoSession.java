@@ -45,6 +45,17 @@ public class PhotoSession {
         previewBitmap = bitmap;
     }
 
+    public static PendingPhoto getEditState() {
+        return new PendingPhoto(mode, layout, capturedBitmap, previewBitmap);
+    }
+
+    public static void restoreEditState(PendingPhoto state) {
+        mode = state.mode;
+        layout = state.layout;
+        capturedBitmap = state.capturedBitmap;
+        previewBitmap = state.previewBitmap;
+    }
+
     public static void clear() {
         mode = 0;
         layout = null;

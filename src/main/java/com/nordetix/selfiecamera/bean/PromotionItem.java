@@ -1,6 +1,9 @@
 package com.nordetix.selfiecamera.bean;
 
+import android.content.Context;
 import android.view.animation.Animation;
+
+import com.nordetix.moreapp.util.MoreAppUtils;
 
 /**
  * A promotion of one app: its package and name, icon, animation, whether it is on, and where it
@@ -23,5 +26,11 @@ public class PromotionItem extends Promotion {
 
     public void setIcon(int icon) {
         this.icon = icon;
+    }
+
+    /** The promoted app's page in the store. */
+    @Override
+    public void open(Context context) {
+        MoreAppUtils.openMarket(context, packageName);
     }
 }

@@ -22,4 +22,9 @@ public class BitmapUtils {
             out.close();
         }
     }
+
+    /** Whether the bitmap has the shape of a width x height area, so that it fills it. */
+    public static boolean fitsScreen(Bitmap bitmap, int width, int height) {
+        return Math.abs((float) bitmap.getHeight() / bitmap.getWidth() - (float) height / width) < 0.01f;
+    }
 }

@@ -68,7 +68,7 @@ public class ImageProcessTask implements Runnable {
      * Crops the frame to the request's rect (fractions; left greater than right means mirrored),
      * turns it by the request's angle, mirrors it and applies the request's filter.
      */
-    static Bitmap process(Bitmap frame, PhotoRequest request) throws Exception {
+    public static Bitmap process(Bitmap frame, PhotoRequest request) throws Exception {
         RectF crop = request.getCropRect() != null ? request.getCropRect() : new RectF(0, 0, 1, 1);
         Rect bounds = new Rect(Math.round(Math.min(crop.left, crop.right) * frame.getWidth()),
                 Math.round(crop.top * frame.getHeight()),

@@ -50,4 +50,8 @@ public class LocalPhotoManager {
         albums.addAll(folders.values());
         return albums;
     }
+
+    /** Told that a photo was added or removed: nothing to refresh, the albums are read afresh. */
+    public void notifyPhotoChange() {
+    }
 }

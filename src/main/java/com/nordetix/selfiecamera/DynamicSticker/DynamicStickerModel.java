@@ -61,7 +61,7 @@ public class DynamicStickerModel {
      */
     public void requestNetStickers() {
         final Context context = SelfieApplication.getInstance();
-        new FinalHttp().download(context.getString(R.string.dynamic_sticker_url) + "dynamic_sticker/list",
+        new FinalHttp().download(context.getString(R.string.image_url_start) + "dynamic_sticker/list",
                 AppPaths.stickerTmpDir + "/list.json", new AjaxCallBack<File>() {
                     @Override
                     public void onSuccess(File file) {
@@ -78,8 +78,8 @@ public class DynamicStickerModel {
                                 JSONObject o = list.getJSONObject(i);
                                 DynStickerBean sticker = new DynStickerBean();
                                 sticker.id = o.getString("id");
-                                sticker.previewImg = context.getString(R.string.dynamic_sticker_url) + o.getString("previewImg");
-                                sticker.url = context.getString(R.string.dynamic_sticker_url) + o.getString("url");
+                                sticker.previewImg = context.getString(R.string.image_url_start) + o.getString("previewImg");
+                                sticker.url = context.getString(R.string.image_url_start) + o.getString("url");
                                 sticker.createTime = o.getLong("createTime");
                                 sticker.effect = o.getInt("effect");
                                 sticker.materiaPath = AppPaths.allStickerDir + "/" + sticker.id;

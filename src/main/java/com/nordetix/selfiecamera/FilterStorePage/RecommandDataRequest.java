@@ -35,7 +35,7 @@ class RecommandDataRequest {
     }
 
     void requestInfo() {
-        String url = context.getString(R.string.store_url) + "promotion/list";
+        String url = context.getString(R.string.image_url_start) + "promotion/list";
         new FinalHttp().download(url, new File(context.getCacheDir(), "promotions.json").getPath(), new AjaxCallBack<File>() {
             @Override
             public void onSuccess(File file) {

@@ -39,7 +39,7 @@ public class NetFilterDataRequest {
 
     public void requestInfo(final int page) {
         final int type = requestType;
-        String url = context.getString(R.string.store_url) + "filter/list?page=" + page + "&size=" + PAGE_SIZE;
+        String url = context.getString(R.string.image_url_start) + "filter/list?page=" + page + "&size=" + PAGE_SIZE;
         new FinalHttp().download(url, new File(context.getCacheDir(), "filters_" + page + ".json").getPath(), new AjaxCallBack<File>() {
             @Override
             public void onSuccess(File file) {

@@ -86,10 +86,24 @@ public class EditorTest {
         return editor;
     }
 
-    private ImagePostProductionActivity openPhoto() throws Exception {
-        File photo = new File(AppPaths.tempDir, "sent.jpg");
-        BitmapUtils.saveBitmap(plain(300, 400, Color.BLUE), photo, Bitmap.CompressFormat.JPEG, 90);
-        return open(Uri.fromFile(photo));
+    /** A photo taken on the camera, opened with the preview's edit button. */
+    private ImagePostProductionActivity openPhoto() {
+        main.findViewById(R.id.shutter_view).performClick();
+        AppStart.idle();
+        final PreviewActivity preview = (PreviewActivity) AppStart.follow(main);
+        AppStart.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) preview.findViewById(R.id.tv_save_result_attention)).length() > 0;
+            }
+        });
+        preview.findViewById(R.id.ib_image_post_producation).performClick();
+        editor = (ImagePostProductionActivity) AppStart.follow(preview);
+        AppStart.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.bitmap != null;
+            }
+        });
+        return editor;
     }
 
     private static Bitmap plain(int w, int h, int color) {
@@ -115,7 +129,9 @@ public class EditorTest {
 
     @Test
     public void anImageFromAnotherAppIsDecodedAndShown() throws Exception {
-        openPhoto();
+        File photo = new File(AppPaths.tempDir, "sent.jpg");
+        BitmapUtils.saveBitmap(plain(300, 400, Color.BLUE), photo, Bitmap.CompressFormat.JPEG, 90);
+        open(Uri.fromFile(photo));
         assertFalse(editor.isFinishing());
         assertEquals(300, editor.bitmap.getWidth());
         assertEquals(400, editor.bitmap.getHeight());
@@ -216,9 +232,9 @@ public class EditorTest {
         });
         AppStart.idle();
         Bitmap saved = BitmapFactory.decodeFile(editor.saveFile.getPath());
-        assertEquals(300, saved.getWidth());
+        assertEquals(editor.bitmap.getWidth(), saved.getWidth());
         // the sticker sits in the middle of the photo
-        int middle = saved.getPixel(150, 200);
+        int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Color.red(middle) > 200 && Color.blue(middle) < 60);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(editor.saveFile.getAbsolutePath()));
         assertEquals(editor.getString(R.string.photo_save_completed),

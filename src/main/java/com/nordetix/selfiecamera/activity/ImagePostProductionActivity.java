@@ -231,10 +231,12 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         super.onDestroy();
         MessageDeliverHelper.getInstance().removeListener(messageListener);
         // Leaving the screen clears the remembered filter, restores brightness and drops the
-        // session bitmap.
+        // session bitmap when the photo came from the session; the preview keeps its own.
         FilterPreferences.getInstance().setLastFilter((FilterBean) null);
         FilterBean.setBrightness(brightness);
-        PhotoSession.clear();
+        if (getIntent().hasExtra("start_by_other_activity")) {
+            PhotoSession.clear();
+        }
         bitmap = null;
     }
 

@@ -195,17 +195,48 @@ public class PreviewTest {
         assertEquals(InstagramSendActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Opens the editor from the preview, as Android does: the preview is paused and stopped. */
+    private ImagePostProductionActivity edit() {
+        click(R.id.ib_image_post_producation);
+        AppStart.controllerOf(preview).pause().stop();
+        final ImagePostProductionActivity editor = (ImagePostProductionActivity) AppStart.follow(preview);
+        AppStart.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.bitmap != null;
+            }
+        });
+        return editor;
+    }
+
+    /** Android's order: the finished editor's result, the preview resumed, the editor destroyed. */
+    private void returnFrom(ImagePostProductionActivity editor) {
+        assertTrue(editor.isFinishing());
+        AppStart.controllerOf(editor).pause();
+        shadowOf(preview).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppStart.controllerOf(preview).restart().resume();
+        AppStart.controllerOf(editor).stop().destroy();
+    }
+
     @Test
-    public void editOpensTheEditorAndACancelledEditRestoresTheSession() {
+    public void afterAnEditOrAGivenUpEditThePreviewStillSendsItsPhotoToInstagram() {
         shoot();
         Bitmap photo = PhotoSession.getPreviewBitmap();
-        click(R.id.ib_image_post_producation);
-        ImagePostProductionActivity editor = (ImagePostProductionActivity) AppStart.follow(preview);
+        ImagePostProductionActivity editor = edit();
         Uri uri = editor.getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(BitmapFactory.decodeFile(uri.getPath()));
-        AppStart.controllerOf(editor).pause().stop().destroy();
-        assertNull(PhotoSession.getPreviewBitmap());
-        shadowOf(preview).receiveResult(editor.getIntent(), Activity.RESULT_CANCELED, null);
+        editor.onBackPressed();
+        returnFrom(editor);
+        assertSame(photo, PhotoSession.getPreviewBitmap());
+
+        editor = edit();
+        editor.onFilterSelected(FilterManager.getFilters().get(1));
+        editor.onBackPressed();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        returnFrom(editor);
+        click(R.id.frame_share_vip2);
+        InstagramSendActivity send = (InstagramSendActivity) AppStart.follow(preview);
+        assertFalse(send.isFinishing());
         assertSame(photo, PhotoSession.getPreviewBitmap());
     }
 

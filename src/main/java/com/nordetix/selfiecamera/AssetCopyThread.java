@@ -12,10 +12,12 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Copies the built-in filters (assets/filters/NAME/...) into AppPaths.filterDir, where the filter
- * list reads them; files already there are kept.
+ * list reads them, and the image that sharing the app attaches to AppPaths.shareImageFile; files
+ * already there are kept.
  */
 class AssetCopyThread extends Thread {
     static final String FILTER_ASSETS = "filters";
+    static final String SHARE_IMAGE_ASSET = "share_image.jpg";
     /**
      * Counted down once the latest copy has ended, so the filter loading waits for it.
      */
@@ -32,8 +34,9 @@ class AssetCopyThread extends Thread {
     public void run() {
         try {
             copy(FILTER_ASSETS, new File(AppPaths.filterDir));
+            copy(SHARE_IMAGE_ASSET, AppPaths.shareImageFile);
         } catch (IOException e) {
-            Log.e("AssetCopyThread", "copying filters failed", e);
+            Log.e("AssetCopyThread", "copying assets failed", e);
         } finally {
             done.countDown();
         }

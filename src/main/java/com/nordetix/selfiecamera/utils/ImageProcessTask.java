@@ -1,7 +1,9 @@
 package com.nordetix.selfiecamera.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -10,6 +12,8 @@ import android.graphics.RectF;
 import android.os.Handler;
 
 import com.nordetix.selfiecamera.AppPaths;
+import com.nordetix.selfiecamera.ApplicationPreference;
+import com.nordetix.selfiecamera.SelfieApplication;
 import com.nordetix.selfiecamera.bean.FilterBean;
 import com.nordetix.selfiecamera.bean.PhotoLayout;
 import com.nordetix.selfiecamera.bean.PhotoPane;
@@ -20,9 +24,9 @@ import java.io.File;
 
 /**
  * Turns the photo taken on the camera (PhotoSession's layout) into a JPEG: each pane's frame is
- * cropped, turned, mirrored and filtered as its request says and drawn into its pane. With
- * autosave the result is also written to the save file. Reports 1001 (done) or 1002 (failed) to
- * the handler with the original file.
+ * cropped, turned, mirrored and filtered as its request says and drawn into its pane, and the
+ * chosen watermark goes on top. With autosave the result is also written to the save file.
+ * Reports 1001 (done) or 1002 (failed) to the handler with the original file.
  */
 public class ImageProcessTask implements Runnable {
     private final Handler handler;
@@ -52,6 +56,16 @@ public class ImageProcessTask implements Runnable {
             for (int i = 0; i < panes.length; i++) {
                 Bitmap photo = process(layout.getFrame(i), layout.getRequest(i));
                 canvas.drawBitmap(photo, null, panes[i].getRect(width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
+            }
+            Resources resources = SelfieApplication.getInstance().getResources();
+            Bitmap watermark = BitmapFactory.decodeResource(resources, resources.getIdentifier(
+                    ApplicationPreference.getWatermark(), "drawable", SelfieApplication.getInstance().getPackageName()));
+            if (watermark != null) {
+                // the chosen watermark, a fifth of the photo's width, in the bottom-right corner
+                int markWidth = width / 5;
+                int markHeight = markWidth * watermark.getHeight() / watermark.getWidth();
+                canvas.drawBitmap(watermark, null, new Rect(width - markWidth, height - markHeight, width, height),
+                        new Paint(Paint.FILTER_BITMAP_FLAG));
             }
             BitmapUtils.saveBitmap(result, originalFile, Bitmap.CompressFormat.JPEG, 90);
             if (autoSave) {

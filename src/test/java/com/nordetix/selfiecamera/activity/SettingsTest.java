@@ -2,6 +2,7 @@ package com.nordetix.selfiecamera.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -36,11 +40,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 /** The settings screen, opened from the camera's more panel, and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +80,7 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void switchesSetWhatTheCameraFollowsAndEntriesOpenTheirScreens() {
         click(R.id.switch_mirror);
         click(R.id.switch_auto_save);
@@ -90,6 +97,7 @@ public class SettingsTest {
         Intent share = click(R.id.tv_share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(settings.getString(R.string.share_msg)));
+        assertNotNull(BitmapFactory.decodeFile(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
         shadowOf(settings).clickMenuItem(R.id.item_manager);
         assertEquals(DownloadedResActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         shadowOf(settings).clickMenuItem(R.id.download_filters);
@@ -149,7 +157,8 @@ public class SettingsTest {
     }
 
     @Test
-    public void theChosenWatermarkIsKeptAndShownChosen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChosenWatermarkIsKeptShownChosenAndPutOnTheNextPhoto() {
         RecyclerView list = watermarks();
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.isSelected());
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -160,6 +169,23 @@ public class SettingsTest {
         assertTrue(list.findViewHolderForAdapterPosition(2).itemView.isSelected());
         ImageView mark = (ImageView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_watermark);
         assertEquals(R.drawable.watermark_3, shadowOf(mark.getDrawable()).getCreatedFromResId());
+
+        // the next photo carries it in its bottom-right corner
+        ApplicationPreference.setAutoSave(true);
+        main.findViewById(R.id.shutter_view).performClick();
+        AppStart.idle();
+        final PreviewActivity preview = (PreviewActivity) AppStart.follow(main);
+        AppStart.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) preview.findViewById(R.id.tv_save_result_attention)).length() > 0;
+            }
+        });
+        Bitmap photo = BitmapFactory.decodeFile(preview.savedFile.getPath());
+        int corner = photo.getPixel(photo.getWidth() - 2, photo.getHeight() - 2);
+        int watermark = BitmapFactory.decodeResource(preview.getResources(), R.drawable.watermark_3).getPixel(0, 0);
+        assertEquals(Color.red(watermark), Color.red(corner), 8);
+        assertEquals(Color.green(watermark), Color.green(corner), 8);
+        assertEquals(Color.blue(watermark), Color.blue(corner), 8);
     }
 
     @Test

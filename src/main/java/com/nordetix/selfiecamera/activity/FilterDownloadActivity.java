@@ -336,6 +336,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 				// MainActivity started.
 				String from = FilterPreferences.getInstance().getFromPage();
 				if (from.equals(ImagePostProductionActivity.class.getSimpleName())) {
+					FilterManager.getInstance().addFilter(filterDir);
 					DeliverMessage msg = new DeliverMessage(MessageTag.USE_FILTER, filterDir);
 					MessageDeliverHelper.getInstance().sendMessage(msg);
 				} else {

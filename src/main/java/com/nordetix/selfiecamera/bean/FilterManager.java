@@ -76,17 +76,27 @@ public class FilterManager {
      * downloaded.
      */
     public void setCurrentFilter(String filterDir) {
+        FilterBean filter = addFilter(filterDir);
+        if (filter != null) {
+            applyFilter(filter, null);
+        }
+    }
+
+    /**
+     * The listed filter in the given folder, added to the list when it was just downloaded; null
+     * when the folder holds no filter.
+     */
+    public FilterBean addFilter(String filterDir) {
         FilterBean filter = new FilterBean(filterDir);
         int index = filters.indexOf(filter);
         if (index >= 0) {
-            filter = filters.get(index);
-        } else if (!filter.isCorrupted()) {
-            filters.add(filter);
-            loadOrder.add(filter);
-        } else {
-            return;
+            return filters.get(index);
+        } else if (filter.isCorrupted()) {
+            return null;
         }
-        applyFilter(filter, null);
+        filters.add(filter);
+        loadOrder.add(filter);
+        return filter;
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.AppPaths;
 import com.nordetix.selfiecamera.AppStart;
+import com.nordetix.selfiecamera.FilterStorePage.FilterStoreTest;
 import com.nordetix.selfiecamera.bean.FilterBean;
 import com.nordetix.selfiecamera.bean.FilterManager;
 import com.nordetix.selfiecamera.sticker.StickerView;
@@ -65,6 +67,8 @@ public class EditorTest {
             server.stop();
         }
         close();
+        // the camera's filter panel is a single instance: free it for the next screen
+        AppStart.controllerOf(main).pause().stop().destroy();
     }
 
     private void close() {
@@ -275,5 +279,45 @@ public class EditorTest {
                 new DeliverMessage(MessageDeliverHelper.MessageTag.USE_FILTER, downloaded.getPath()));
         assertEquals(downloaded, editor.currentFilter);
         assertTrue(editor.modified);
+    }
+
+    private static String nameAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppStart.idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void aFilterDownloadedFromTheEditorsStoreIsUsedAndListedAtOnce() throws Exception {
+        server = ReplacementServer.start();
+        openPhoto();
+        FilterBean current = FilterManager.getCurrentFilter();
+        click(R.id.ib_filters);
+        click(R.id.ib_store);
+        Activity store = AppStart.follow(editor);
+        FilterStoreTest.cell(FilterStoreTest.grid(store, 4), 0).findViewById(R.id.iv_preview).performClick();
+        final FilterDownloadActivity page = (FilterDownloadActivity) AppStart.follow(store);
+        page.findViewById(R.id.tv_download).performClick();
+        AppStart.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !page.downloading;
+            }
+        });
+        page.findViewById(R.id.tv_download).performClick();
+        assertEquals("Dawn", editor.currentFilter.getName());
+        assertSame(current, FilterManager.getCurrentFilter());
+        int position = FilterManager.getFilters().indexOf(editor.currentFilter);
+
+        // the camera's filter panel and My filters list it
+        main.findViewById(R.id.ib_filters).performClick();
+        AppStart.idle();
+        assertEquals("Dawn", nameAt((RecyclerView) main.findViewById(R.id.rcv_filters), position));
+        main.findViewById(R.id.iv_more).performClick();
+        AppStart.idle();
+        main.findViewById(R.id.ib_setting).performClick();
+        Activity settings = AppStart.follow(main);
+        shadowOf(settings).clickMenuItem(R.id.download_filters);
+        Activity myFilters = AppStart.follow(settings);
+        assertEquals("Dawn", nameAt((RecyclerView) myFilters.findViewById(R.id.rv_filter_list), position));
     }
 }

@@ -20,10 +20,6 @@ import com.nordetix.selfiecamera.FilterStorePage.FilterStoreTest;
 import com.nordetix.selfiecamera.UnlockManager;
 import com.nordetix.selfiecamera.bean.FilterManager;
 import com.nordetix.selfiecamera.utils.AppInstallUtil;
-import com.nordetix.selfiecamera.utils.DeliverMessage;
-import com.nordetix.selfiecamera.utils.FilterPreferences;
-import com.nordetix.selfiecamera.utils.MessageDeliverHelper;
-import com.nordetix.selfiecamera.utils.MessageListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,7 +79,7 @@ public class FilterDownloadTest {
     }
 
     @Test
-    public void downloadUnpacksTheFilterAndApplyPutsItOnTheCameraOrInTheEditor() {
+    public void downloadUnpacksTheFilterAndApplyPutsItOnTheCamera() {
         FilterDownloadActivity page = open(0);
         download(page);
         File dir = new File(AppPaths.downloadDir, AppInstallUtil.md5(page.filterItem.zipPackage));
@@ -95,24 +91,6 @@ public class FilterDownloadTest {
         assertEquals("Dawn", FilterManager.getCurrentFilter().getName());
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
-
-        // opened from the editor, the filter goes to the editor
-        final String[] used = new String[1];
-        MessageListener editor = new MessageListener() {
-            public void onMessageReceived(DeliverMessage message) {
-                used[0] = (String) message.data;
-            }
-
-            public MessageDeliverHelper.MessageTag[] getSupportMessage() {
-                return new MessageDeliverHelper.MessageTag[]{MessageDeliverHelper.MessageTag.USE_FILTER};
-            }
-        };
-        MessageDeliverHelper.getInstance().addListener(editor);
-        FilterPreferences.getInstance().setFromPage(ImagePostProductionActivity.class.getSimpleName());
-        page = open(0);
-        page.findViewById(R.id.tv_download).performClick();
-        MessageDeliverHelper.getInstance().removeListener(editor);
-        assertEquals(dir.getPath(), used[0]);
     }
 
     @Test

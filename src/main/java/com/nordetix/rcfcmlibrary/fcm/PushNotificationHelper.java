@@ -153,8 +153,7 @@ public class PushNotificationHelper {
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 if (5 == type) {
                     // An empty versionCode counts as 0 and is never newer than the installed app.
-                    // A non-numeric value throws NumberFormatException, which the JSONException
-                    // catch does not catch.
+                    // A non-numeric value ends in the catch below, so nothing is shown.
                     String versionCode = jsonObject.getString("versionCode");
                     int versionCodeInt = 0;
                     if (!TextUtils.isEmpty(versionCode)) {
@@ -206,7 +205,7 @@ public class PushNotificationHelper {
                 // Only reached after a successful notify; skipped pushes are not recorded.
                 PushDataManager.recordPush(context, pushId, 1, null, type);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -52,14 +52,13 @@ class NewFilterAdapter extends HeaderRecyclerAdapter<FilterItem>
             holder2.nameView.setText(item.name);
             int color = 0;
             long updateTime = 0;
-            // the update time is only read when the color could be parsed
             try {
                 // A color that does not parse leaves 0, which is transparent.
                 color = Color.parseColor(item.color);
-                try {
-                    updateTime = Long.parseLong(item.updateTime);
-                } catch (Exception e) {
-                }
+            } catch (Exception e) {
+            }
+            try {
+                updateTime = Long.parseLong(item.updateTime);
             } catch (Exception e) {
             }
             holder2.colorView.setBackgroundColor(color);

@@ -243,6 +243,10 @@ public class NewFragment extends Fragment {
     private NetFilterDataRequest.RequestCallback requestCallback = new NetFilterDataRequest.RequestCallback() {
         @Override
         public void onDataArrival(final FilterListData filterListData, int reponseId, int clientType) {
+            // A page that arrives after the screen was left is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             if (filterListData != null) {
 
 
@@ -283,6 +287,9 @@ public class NewFragment extends Fragment {
 
         @Override
         public void onRequestError(int RequestType, int clientType) {
+            if (getActivity() == null) {
+                return;
+            }
             setRefreshing(false);
             showNetState(false);
 
@@ -415,12 +422,14 @@ public class NewFragment extends Fragment {
         if (getActivity() == null)
             return;
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
                 setRefreshing(false);
+                // ends the Timer's thread with its only task
+                timer.cancel();
             }
         }, 2000);
     }

@@ -81,7 +81,8 @@ public class PagerCombinedView extends FrameLayout {
     private PagerAdapter pagerAdapter = new PagerAdapter() {
         @Override
         public int getCount() {
-            return Math.min(MAX_NUM, photos.size());
+            // itemList is MAX_NUM long until delete shrinks it.
+            return Math.min(itemList.size(), photos.size());
         }
 
         @Override
@@ -210,12 +211,29 @@ public class PagerCombinedView extends FrameLayout {
     };
 
 
+    private Timer timer;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            loopRollViewPager();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+        timer = null;
+    }
+
     /**
-     * This Timer is never cancelled. Each tick is posted to the UI thread, moves to the next page
-     * and wraps to 0 after the last one.
+     * The Timer runs while the view is attached. Each tick is posted to the UI thread, moves to
+     * the next page and wraps to 0 after the last one.
      */
     private void loopRollViewPager() {
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

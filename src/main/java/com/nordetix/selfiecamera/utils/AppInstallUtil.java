@@ -242,6 +242,7 @@ public class AppInstallUtil {
             File file = new File(filePath);
             file.delete();
         }
+        cursor.close();
 
     }
 
@@ -411,13 +412,14 @@ public class AppInstallUtil {
     }
 
     public static String readStreamToString(InputStream is) throws IOException {
-        StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         byte[] buffer = new byte[2 * 1024];
         int length;
         while ((length = is.read(buffer)) != -1) {
-            sb.append(new String(buffer, 0, length));
+            sb.write(buffer, 0, length);
         }
-        // Closes the caller's stream when done.
+        // Closes the caller's stream when done. The bytes are decoded once, so a character split
+        // across two reads stays whole.
         is.close();
         return sb.toString();
     }
@@ -465,8 +467,11 @@ public class AppInstallUtil {
      */
     public static void copyFile(File src, File dst) throws IOException {
         InputStream inputStream = new FileInputStream(src);
-        copyStreamToFile(inputStream, dst);
-        inputStream.close();
+        try {
+            copyStreamToFile(inputStream, dst);
+        } finally {
+            inputStream.close();
+        }
     }
 
     /**
@@ -482,8 +487,11 @@ public class AppInstallUtil {
             createFileWithParents(outputPath);
         }
         FileOutputStream out = new FileOutputStream(outputPath);
-        copyStream(in, out);
-        out.close();
+        try {
+            copyStream(in, out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -611,8 +619,11 @@ public class AppInstallUtil {
                         parentCatalog.mkdirs();
                     }
 
-                    // Directory entries fail here and are skipped by the catch below; their files
-                    // still get parents via mkdirs.
+                    // A directory entry is made as a directory, not written as a file.
+                    if (entry.isDirectory()) {
+                        destFile.mkdirs();
+                        continue;
+                    }
                     FileOutputStream fos = new FileOutputStream(destFile);
                     dest = new BufferedOutputStream(fos, 4096);
 

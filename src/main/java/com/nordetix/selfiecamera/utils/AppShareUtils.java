@@ -80,6 +80,7 @@ public class AppShareUtils {
                 text);
         shareIntent.putExtra(Intent.EXTRA_STREAM,
                 Uri.fromFile(AppPaths.shareImageFile));
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             shareIntent.setPackage(context.getString(R.string.share_app));
             // startActivity throws when the share_app package is absent.

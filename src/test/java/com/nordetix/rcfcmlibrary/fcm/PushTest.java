@@ -109,6 +109,8 @@ public class PushTest {
 
     @Test
     public void anUpdatePushShowsOnlyANewerVersion() throws Exception {
+        AppStart.push(message(5, "u0").put("versionCode", "2.0").toString());
+        assertNull(shown(5));
         AppStart.push(message(5, "u1").put("versionCode", "1").toString());
         assertNull(shown(5));
         AppStart.push(message(5, "u2").put("versionCode", "2").toString());

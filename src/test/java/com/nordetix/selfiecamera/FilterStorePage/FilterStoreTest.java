@@ -32,7 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.ReplacementServer;
@@ -158,5 +164,28 @@ public class FilterStoreTest {
         assertEquals(FilterDownloadActivity.class, page.getClass());
         assertEquals("Dusk", page.getSupportActionBar().getTitle());
         assertNull(FilterPreferences.getInstance().getFilterItem());
+    }
+
+    @Test
+    public void pagesThatArriveAfterTheStoreIsLeftAreDropped() throws Exception {
+        ServerSocket held = new ServerSocket(ReplacementServer.PORT, 50, InetAddress.getByName("127.0.0.1"));
+        held.setSoTimeout(2000);
+        AppCompatActivity store = openStore(main);
+        List<Socket> requests = new ArrayList<Socket>();
+        try {
+            while (true) {
+                requests.add(held.accept());
+            }
+        } catch (SocketTimeoutException e) {
+            held.close();
+        }
+        AppStart.controllerOf(store).pause().stop().destroy();
+        for (Socket request : requests) {
+            request.getInputStream().read(new byte[4096]);
+            request.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n{\"pages\":1,\"list\":[]}".getBytes("UTF-8"));
+            request.close();
+        }
+        AppStart.idle();
+        assertEquals(2, requests.size());
     }
 }

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.ReplacementServer;
@@ -199,6 +201,13 @@ public class EditorTest {
         drag(stickers, first.getLeft() + 5, first.getTop() + 5, first.getLeft() - 95, first.getTop() - 95);
         assertEquals(-100, first.getTranslationX(), 0.01);
         assertEquals(-100, first.getTranslationY(), 0.01);
+        // back to the categories, whose first one opens its stickers again
+        View stickerList = editor.findViewById(R.id.rcv_stickers);
+        ((View) stickerList.getParent()).findViewById(R.id.ib_back_cate).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, stickerList.getVisibility());
+        clickRow((RecyclerView) editor.findViewById(R.id.rcv_cates), 0);
+        assertEquals(View.VISIBLE, stickerList.getVisibility());
         // a second sticker lays the view out again: the first keeps its place
         pickSticker(1);
         assertEquals(2, stickers.getStickerCount());

@@ -391,6 +391,10 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         payHelper.dispose(this);
+        AdController.getInstance().setVideoAdListener(null);
+        if (downloading) {
+            downloadHandle.stop();
+        }
     }
 
     @Override

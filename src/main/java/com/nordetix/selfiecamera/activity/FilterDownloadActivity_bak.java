@@ -255,7 +255,7 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 	private boolean isVersionCurrent(FilterItem filterItem) {
 		try {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-			if (filterItem.version.compareTo(packageInfo.versionName) > 0) {
+			if (FilterDownloadActivity.compareVersions(filterItem.version, packageInfo.versionName) > 0) {
 				return false;
 			} else {
 				return true;

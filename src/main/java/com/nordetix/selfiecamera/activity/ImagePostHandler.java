@@ -9,6 +9,8 @@ import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.ApplicationPreference;
 import com.nordetix.selfiecamera.utils.ToastUtils;
 
+import java.io.IOException;
+
 /**
  * Handles the image post-processing results on this handler's thread. 2001 means loading failed,
  * 2000 means a bitmap is ready, and 4000 means there is no storage permission.
@@ -36,8 +38,13 @@ class ImagePostHandler extends Handler {
                 // When auto-save is on, the image is written and the result is shown without the
                 // user doing anything.
                 if (ApplicationPreference.isAutoSave()) {
-                    activity.saveBitmap(activity.bitmap, activity.saveFile);
-                    activity.onSaveComplete();
+                    try {
+                        activity.saveBitmap(activity.bitmap, activity.saveFile);
+                        activity.onSaveComplete();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        activity.updateSaveState(false);
+                    }
                 }
                 break;
             case 4000:

@@ -190,9 +190,14 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
             postImageToLayout();
             if (ApplicationPreference.isAutoSave()) {
                 // With auto-save on, the unedited photo is written at once, so the save button
-                // starts in the saved state.
-                saveBitmap(bitmap, saveFile);
-                onSaveComplete();
+                // starts in the saved state, unless the write fails.
+                try {
+                    saveBitmap(bitmap, saveFile);
+                    onSaveComplete();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    updateSaveState(false);
+                }
             }
         } else if (sessionState == 1 && startByOtherActivity) {
             showWaitingDialog();
@@ -278,15 +283,15 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         }
         try {
             imageLayout.setFilter(filterInfo);
-            // currentFilter changes only when the layout accepted the filter; the edit is still
-            // marked modified either way.
+            // currentFilter, the edit state and the last filter change only when the layout
+            // accepted the filter.
             currentFilter = filterInfo;
+            modified = true;
+            updateSaveState(false);
+            FilterPreferences.getInstance().setLastFilter(filterInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        modified = true;
-        updateSaveState(false);
-        FilterPreferences.getInstance().setLastFilter(filterInfo);
     }
 
     @Override
@@ -360,16 +365,12 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         System.gc();
     }
 
-    void saveBitmap(Bitmap bitmap, File file) {
-        // A null bitmap writes nothing and triggers no media scan; a write error is logged and the
-        // scan still runs.
+    void saveBitmap(Bitmap bitmap, File file) throws IOException {
+        // A null bitmap writes nothing and triggers no media scan; a write error reaches the
+        // caller and nothing is scanned.
         if (null != bitmap) {
-            try {
-                BitmapUtils.saveBitmap(bitmap, file, Bitmap.CompressFormat.JPEG,
-                        70);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            BitmapUtils.saveBitmap(bitmap, file, Bitmap.CompressFormat.JPEG,
+                    70);
             // Scanning makes the saved JPEG (quality 70) show up in the media library.
             MediaScanHelper.scanFile(SelfieApplication.getInstance(), file);
         }
@@ -383,12 +384,13 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         // 备份原始数据，还原 lomo 设置
         boolean originLomoEnable = currentFilter.isLomoEnable();
         currentFilter.setLomoEnable(lomoEnabled);
-        Bitmap filteredBitmap = currentFilter.getOpenGLFilter(ImagePostProductionActivity.this)
-                .filterBitmap(ImagePostProductionActivity.this, bitmap, false);
-        // Restore runs only when filterBitmap returns; if it throws, the filter keeps this
-        // screen's lomo value.
-        currentFilter.setLomoEnable(originLomoEnable);
-        return filteredBitmap;
+        try {
+            return currentFilter.getOpenGLFilter(ImagePostProductionActivity.this)
+                    .filterBitmap(ImagePostProductionActivity.this, bitmap, false);
+        } finally {
+            // restored also when filterBitmap throws
+            currentFilter.setLomoEnable(originLomoEnable);
+        }
     }
 
 

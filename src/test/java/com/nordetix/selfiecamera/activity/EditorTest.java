@@ -32,6 +32,7 @@ import com.nordetix.selfiecamera.bean.FilterBean;
 import com.nordetix.selfiecamera.bean.FilterManager;
 import com.nordetix.selfiecamera.sticker.StickerView;
 import com.nordetix.selfiecamera.utils.BitmapUtils;
+import com.nordetix.selfiecamera.utils.FileUtils;
 import com.nordetix.selfiecamera.utils.DeliverMessage;
 import com.nordetix.selfiecamera.utils.MessageDeliverHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -237,6 +239,20 @@ public class EditorTest {
         BitmapUtils.saveBitmap(plain(60, 60, Color.RED), sticker, Bitmap.CompressFormat.PNG, 100);
         editor.onStickerSelected(sticker.getPath());
         AppStart.idle();
+        // a save folder that cannot be written: the save says so and the photo stays unsaved
+        File folder = editor.saveFile.getParentFile();
+        FileUtils.deleteFile(folder.getPath());
+        new FileOutputStream(folder).close();
+        click(R.id.ib_save);
+        AppStart.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.getString(R.string.image_create_failed).equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(editor.modified);
+        assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(editor.saveFile.getAbsolutePath()));
+        folder.delete();
+        folder.mkdirs();
         click(R.id.ib_save);
         AppStart.waitFor(new Callable<Boolean>() {
             public Boolean call() {

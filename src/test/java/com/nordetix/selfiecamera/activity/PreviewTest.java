@@ -149,6 +149,28 @@ public class PreviewTest {
     }
 
     @Test
+    public void aFailedProcessingOfAPaneLayoutLetsTheWaitGo() throws Exception {
+        main.findViewById(R.id.iv_ratio).performClick();
+        AppStart.idle();
+        RecyclerView ratios = (RecyclerView) main.findViewById(R.id.hlv_ratios);
+        ratios.scrollToPosition(4 + 2);
+        AppStart.idle();
+        ratios.findViewHolderForAdapterPosition(4 + 2).itemView.performClick();
+        FileUtils.deleteFile(AppPaths.tempDir.getPath());
+        new FileOutputStream(AppPaths.tempDir).close();
+        main.findViewById(R.id.shutter_view).performClick();
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            AppStart.idle();
+        }
+        preview = (PreviewActivity) AppStart.follow(main);
+        waitForText();
+        AppPaths.tempDir.delete();
+        assertEquals(preview.getString(R.string.image_proccess_failed), resultText());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aFailedSaveSaysSo() throws Exception {
         File plain = new File(AppPaths.tempDir, "plain");
         plain.getParentFile().mkdirs();

@@ -80,6 +80,14 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        // the single instance keeps no finished activity
+        panelCallback = null;
+        filterSelectCallback = null;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
@@ -131,10 +139,10 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void setRootSelected(boolean isSelected) {
-        // Without a view the call is dropped and the saved flag is left unchanged.
+        // Without a view only the flag is kept, and onResume applies it.
+        this.rootSelected = isSelected;
         if (getView() != null) {
             getView().findViewById(R.id.ll_root_view).setSelected(isSelected);
-            this.rootSelected = isSelected;
         }
     }
 
@@ -202,7 +210,6 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         if (!collected) {
             setCollectedVisible(position, true);
             FilterManager.getInstance().addCollected(filter.getName());
-            // Only adding saves the collection; removal changes the in-memory set alone.
             FilterManager.getInstance().saveCollected(getContext());
             // The list must be reordered before notifyItemMoved so the adapter reads the new
             // order.
@@ -211,6 +218,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             AnalyticsLogger.filterCollected();
         } else {
             FilterManager.getInstance().removeCollected(filter.getName());
+            FilterManager.getInstance().saveCollected(getContext());
             setCollectedVisible(position, false);
             int toPosition = FilterManager.getInstance().restorePosition(position);
             adapter.notifyItemMoved(position, toPosition);

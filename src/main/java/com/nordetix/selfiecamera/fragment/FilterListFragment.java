@@ -141,8 +141,8 @@ public class FilterListFragment extends BaseFragment
 
 	/**
 	 * Toggles a filter's favourite state. Collecting marks the row, saves the set and moves the
-	 * row to position 0. Uncollecting moves it to the slot FilterManager reports, and that path
-	 * does not call saveCollected.
+	 * row to position 0. Uncollecting saves the set too and moves the row to the slot
+	 * FilterManager reports.
 	 */
 	@Override
 	public void onItemCollectClick(int pos, SelectableAdapter adapter) {
@@ -159,6 +159,7 @@ public class FilterListFragment extends BaseFragment
 			AnalyticsLogger.logFilterCollected();
 		} else {
 			FilterManager.getInstance().removeCollected(bean.getName());
+			FilterManager.getInstance().saveCollected(getContext());
 			setCollectedVisible(pos, false);
 			adapter.notifyItemMoved(pos, FilterManager.getInstance().restorePosition(pos));
 		}

@@ -102,7 +102,10 @@ public class LocalStickerFragment extends Fragment {
         int width = CommonUtil.getDisplayMetrics(getActivity()).widthPixels / 4;
         layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 width);
-        timer = new Timer();
+        // one Timer for the fragment's life, also when its view is made again
+        if (timer == null) {
+            timer = new Timer();
+        }
 
         AdManager.getInstance().preloadAds(new int[]{7});
     }

@@ -144,7 +144,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener{
 			// The cast holds because the flash values are Integer.
 			Integer flashMode=(Integer) applyItem(btn, item);
 			ApplicationPreference.setFlashLightMode(flashMode);
-			callback.onFlashModeChanged(flashMode);
+			if(callback!=null){
+				callback.onFlashModeChanged(flashMode);
+			}
 			ControlEventLogger.logFlashClick();
 			SettingEventLogger.logFlashClick();
 			break;
@@ -174,7 +176,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener{
 			openSettings();
 			ControlEventLogger.logSettingClick();
 			SettingEventLogger.logSettingClick();
-			callback.onSettingClicked();
+			if(callback!=null){
+				callback.onSettingClicked();
+			}
 			break;
 		case R.id.ib_menu_back:
 			if(callback!=null){

@@ -649,7 +649,9 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
             brightness = -20;
         }
         if (currentFilter != null) {
-            glView.setFilterIntensity(currentFilter.getBrightnessFilterIndex(), brightness / 100f);
+            if (glView != null) {
+                glView.setFilterIntensity(currentFilter.getBrightnessFilterIndex(), brightness / 100f);
+            }
             FilterBean.setBrightness(brightness);
             if (brightnessListener != null) {
                 brightnessListener.onBrightnessChanged(brightness);

@@ -195,7 +195,7 @@ public class ImageLayout extends FrameLayout {
 	public void setLomoEnable(boolean enable) {
 		lomoEnabled = enable;
 
-		if (filter.isHasLomo() && filter.isLomoControllable() && glView != null) {
+		if (filter != null && filter.isHasLomo() && filter.isLomoControllable() && glView != null) {
 			glView.setFilterIntensity(filter.getLomoFilterIndex(), (enable ? 1f : 0f));
 		}
 	}

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -159,6 +160,11 @@ public class EditorTest {
         clickRow((RecyclerView) editor.findViewById(R.id.rcv_filters), 1);
         assertEquals(FilterManager.getFilters().get(1), editor.currentFilter);
         assertTrue(editor.modified);
+        // a favourite taken back is kept so
+        RecyclerView filters = (RecyclerView) editor.findViewById(R.id.rcv_filters);
+        filters.findViewHolderForAdapterPosition(3).itemView.performLongClick();
+        filters.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertTrue(editor.getSharedPreferences("filters", Context.MODE_PRIVATE).getStringSet("collected", null).isEmpty());
         click(R.id.ib_menu_back);
         assertTrue(editor.getSupportFragmentManager().getFragments().get(0).isHidden());
     }

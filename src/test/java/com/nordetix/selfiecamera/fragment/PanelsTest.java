@@ -149,6 +149,8 @@ public class PanelsTest {
         row(R.id.rcv_filters, 0).performLongClick();
         assertSame(favourite, filters.get(3));
         assertFalse(FilterManager.getInstance().isCollected(favourite));
+        assertFalse(main.getSharedPreferences("filters", Context.MODE_PRIVATE)
+                .getStringSet("collected", null).contains(favourite.getName()));
 
         click(R.id.ib_store);
         assertEquals(FilterStoreActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

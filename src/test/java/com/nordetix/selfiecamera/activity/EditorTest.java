@@ -97,14 +97,7 @@ public class EditorTest {
 
     /** A photo taken on the camera, opened with the preview's edit button. */
     private ImagePostProductionActivity openPhoto() {
-        main.findViewById(R.id.shutter_view).performClick();
-        AppStart.idle();
-        final PreviewActivity preview = (PreviewActivity) AppStart.follow(main);
-        AppStart.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((TextView) preview.findViewById(R.id.tv_save_result_attention)).length() > 0;
-            }
-        });
+        PreviewActivity preview = PreviewTest.shoot(main);
         preview.findViewById(R.id.ib_image_post_producation).performClick();
         editor = (ImagePostProductionActivity) AppStart.follow(preview);
         AppStart.waitFor(new Callable<Boolean>() {

@@ -78,11 +78,20 @@ public class PreviewTest {
     }
 
     /** Takes a photo and waits on the preview until the result text (processed or not) shows. */
-    private PreviewActivity shoot() {
+    static PreviewActivity shoot(Activity main) {
         main.findViewById(R.id.shutter_view).performClick();
         AppStart.idle();
-        preview = (PreviewActivity) AppStart.follow(main);
-        waitForText();
+        final PreviewActivity preview = (PreviewActivity) AppStart.follow(main);
+        AppStart.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) preview.findViewById(R.id.tv_save_result_attention)).length() > 0;
+            }
+        });
+        return preview;
+    }
+
+    private PreviewActivity shoot() {
+        preview = shoot(main);
         return preview;
     }
 

@@ -172,14 +172,7 @@ public class SettingsTest {
 
         // the next photo carries it in its bottom-right corner
         ApplicationPreference.setAutoSave(true);
-        main.findViewById(R.id.shutter_view).performClick();
-        AppStart.idle();
-        final PreviewActivity preview = (PreviewActivity) AppStart.follow(main);
-        AppStart.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((TextView) preview.findViewById(R.id.tv_save_result_attention)).length() > 0;
-            }
-        });
+        PreviewActivity preview = PreviewTest.shoot(main);
         Bitmap photo = BitmapFactory.decodeFile(preview.savedFile.getPath());
         int corner = photo.getPixel(photo.getWidth() - 2, photo.getHeight() - 2);
         int watermark = BitmapFactory.decodeResource(preview.getResources(), R.drawable.watermark_3).getPixel(0, 0);

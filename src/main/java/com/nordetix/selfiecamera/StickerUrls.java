@@ -223,7 +223,7 @@ public class StickerUrls {
 
         StringBuilder builder;
 
-        String start = getImageUrlBase() + "sticker/bestme/%s/%s";
+        String urlFormat = getImageUrlBase() + "sticker/bestme/%s/%s";
 
         for (int i = 0; i < stickerPaths.length; i++) {
             builder = new StringBuilder();
@@ -232,7 +232,7 @@ public class StickerUrls {
                 builder.append(0);
             }
             builder.append(i + 1).append(".png");
-            stickerPaths[i] = String.format(start, path, builder.toString());
+            stickerPaths[i] = String.format(urlFormat, path, builder.toString());
         }
         return stickerPaths;
     }

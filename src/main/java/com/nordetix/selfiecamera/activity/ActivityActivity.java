@@ -24,7 +24,7 @@ public class ActivityActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activity);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_images);
+        recyclerView = findViewById(R.id.rcv_images);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addOnScrollListener(new ActivityScrollListener(this));
         loadMore();

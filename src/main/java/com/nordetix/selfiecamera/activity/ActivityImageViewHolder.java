@@ -18,7 +18,7 @@ class ActivityImageViewHolder extends RecyclerView.ViewHolder {
     public ActivityImageViewHolder(ActivityImageAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        image = (ImageView) itemView.findViewById(R.id.iv_image);
-        tagText = (TextView) itemView.findViewById(R.id.tv_tag);
+        image = itemView.findViewById(R.id.iv_image);
+        tagText = itemView.findViewById(R.id.tv_tag);
     }
 }

@@ -28,7 +28,7 @@ public class DownloadedResActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloaded_res);
         titles = Arrays.asList(getString(R.string.str_filter), getString(R.string.str_dynamic));
-        ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager pager = findViewById(R.id.viewpager);
         pager.setAdapter(new DownloadedResPagerAdapter(this, getSupportFragmentManager()));
         pager.addOnPageChangeListener(new DownloadedResPageListener(this));
     }

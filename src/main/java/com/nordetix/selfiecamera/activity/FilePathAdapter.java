@@ -51,7 +51,7 @@ class FilePathAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.listitem_path, parent, false);
         }
         File file = getFile(position);
-        TextView pathText = (TextView) convertView.findViewById(R.id.tv_path);
+        TextView pathText = convertView.findViewById(R.id.tv_path);
         pathText.setText(file.getName());
         return convertView;
     }

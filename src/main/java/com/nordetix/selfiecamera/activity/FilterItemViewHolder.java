@@ -25,9 +25,9 @@ public class FilterItemViewHolder extends RecyclerView.ViewHolder {
     public FilterItemViewHolder(FilterListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        previewImage = (ImageView) itemView.findViewById(R.id.iv_preview);
+        previewImage = itemView.findViewById(R.id.iv_preview);
         colorHint = itemView.findViewById(R.id.v_color_hint);
-        nameText = (TextView) itemView.findViewById(R.id.tv_name);
-        deleteButton = (ImageButton) itemView.findViewById(R.id.ib_delete);
+        nameText = itemView.findViewById(R.id.tv_name);
+        deleteButton = itemView.findViewById(R.id.ib_delete);
     }
 }

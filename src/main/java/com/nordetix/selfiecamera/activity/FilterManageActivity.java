@@ -6,7 +6,6 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 
 import com.nordetix.adlibrary.AdManager;
 import com.nordetix.adlibrary.NotRegistedException;
@@ -29,7 +28,7 @@ public class FilterManageActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_local_filter);
 		setupActionBar();
-		RecyclerView rvFilterList = (RecyclerView) findViewById(R.id.rv_filter_list);
+		RecyclerView rvFilterList = findViewById(R.id.rv_filter_list);
 		// A span count of 1 gives a single-column list.
 		rvFilterList.setLayoutManager(new GridLayoutManager(this, 1));
 		adapter = new FilterListAdapter(this);
@@ -53,7 +52,7 @@ public class FilterManageActivity extends BaseActivity {
 	        try {
 	            // The ad is shown on every start and removed on stop. If slot 7 is not registered,
 	            // only a stack trace is printed.
-	            AdManager.getInstance().showAd(7, (ViewGroup) findViewById(R.id.fl_ad_container));
+	            AdManager.getInstance().showAd(7, findViewById(R.id.fl_ad_container));
 	        } catch (NotRegistedException e) {
 	            e.printStackTrace();
 	        }

@@ -114,10 +114,10 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 			R.drawable.ic_change_mosiac, R.drawable.ic_change_frame,
 			R.drawable.ic_instagram_bg_white, R.drawable.ic_instagram_bg_black };
 	/**
-	 * The value 1 is the same as doubleBlurMode. switchBackground adds one per tap and wraps back
-	 * to 0 after blackMode.
+	 * Starts at doubleBlurMode. switchBackground adds one per tap and wraps back to 0 after
+	 * blackMode.
 	 */
-	private int backgroundMode = 1; // default as blur bg.
+	private int backgroundMode = doubleBlurMode; // default as blur bg.
 	/**
 	 * The full rectangle of sourceBitmap, set once in initBitmaps. It is the base for the
 	 * foreground inset and the border stroke.
@@ -142,7 +142,7 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 	}
 
 	private void initImageView() {
-		previewView = (ImageView) findViewById(R.id.iv_image);
+		previewView = findViewById(R.id.iv_image);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) previewView
 				.getLayoutParams();
 		params.width = AppPaths.screenWidth;
@@ -166,8 +166,8 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 		}
 
 		String[] tags = this.getResources().getStringArray(R.array.tags);
-		LinearLayout layoutTagRoot = (LinearLayout) findViewById(R.id.linear_tags);
-		CheckBox c;
+		LinearLayout layoutTagRoot = findViewById(R.id.linear_tags);
+		CheckBox tagBox;
 		LinearLayout currentLine = null;
 		int tagPadding = getResources().getDimensionPixelSize(
 				R.dimen.tag_text_parent_margin);
@@ -185,30 +185,30 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 				layoutTagRoot.addView(currentLine);
 			}
 
-			c = createTagBox(tag, currentLine);
+			tagBox = createTagBox(tag, currentLine);
 
-			c.measure(
-					MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT, 0),
-					MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT, 0));
-			int lineCount = c.getMeasuredWidth() + tagMarginLeft;// margin left
+			tagBox.measure(
+					MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT, MeasureSpec.UNSPECIFIED),
+					MeasureSpec.makeMeasureSpec(LayoutParams.WRAP_CONTENT, MeasureSpec.UNSPECIFIED));
+			int boxWidth = tagBox.getMeasuredWidth() + tagMarginLeft;// margin left
 			// For example, with maxTagLineWidth 1000, lineWidth 900 and a box taking 150, the
 			// total is 1050 > 1000. A new row starts and lineWidth resets to 150.
-			if (lineWidth + lineCount > maxTagLineWidth) {
+			if (lineWidth + boxWidth > maxTagLineWidth) {
 				// new line
 				currentLine = createTagLine();
-				lineWidth = lineCount;
+				lineWidth = boxWidth;
 				layoutTagRoot.addView(currentLine);
 			} else {
-				lineWidth += c.getMeasuredWidth() + tagMarginLeft;
+				lineWidth += tagBox.getMeasuredWidth() + tagMarginLeft;
 			}
 			// The first box on a row drops its left margin so rows line up with the parent
 			// padding.
 			if (currentLine.getChildCount() == 0) {
-				LayoutParams p = (LayoutParams) c.getLayoutParams();
+				LayoutParams p = (LayoutParams) tagBox.getLayoutParams();
 				// if it's the first one, reset margin left to zero
 				p.leftMargin = 0;
 			}
-			currentLine.addView(c);
+			currentLine.addView(tagBox);
 
 		}
 	}
@@ -248,21 +248,21 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 		}
 
 		int index = availableIndexes[random.nextInt(availableIndexes.length)];
-		int textColor = tagTextColors[index];
-		int bgColor = tagBackgrounds[index];
-		CheckBox c = (CheckBox) getLayoutInflater().inflate(
+		int textColorRes = tagTextColors[index];
+		int backgroundRes = tagBackgrounds[index];
+		CheckBox tagBox = (CheckBox) getLayoutInflater().inflate(
 				R.layout.checkbox_instagram_tag, currentLine, false);
-		c.setBackgroundResource(bgColor);
-		c.setTextColor(getResources().getColorStateList(textColor));
-		c.setTag(tag);
-		c.setText(tag);
-		c.setPadding(padding, verticalPadding, padding, verticalPadding);
+		tagBox.setBackgroundResource(backgroundRes);
+		tagBox.setTextColor(getResources().getColorStateList(textColorRes));
+		tagBox.setTag(tag);
+		tagBox.setText(tag);
+		tagBox.setPadding(padding, verticalPadding, padding, verticalPadding);
 		// The listener is set before setChecked, so tags already in AppPaths.TAGS fire
 		// onCheckedChanged and start out in selectedTags.
-		c.setOnCheckedChangeListener(this);
-		c.setChecked(AppPaths.TAGS.contains(tag));
+		tagBox.setOnCheckedChangeListener(this);
+		tagBox.setChecked(AppPaths.TAGS.contains(tag));
 		lastTagIndex = index;
-		return c;
+		return tagBox;
 	}
 
 	private void initBitmaps() {
@@ -342,15 +342,15 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 		Rect dst = computeCenteredRect(sourceBitmap, width, height);
 
 		// render background and foreground
-		Bitmap fg = Bitmap.createBitmap(width, height,
+		Bitmap result = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(fg);
-		c.drawBitmap(displayBitmap, null, new Rect(0, 0, fg.getWidth(), fg
+		Canvas canvas = new Canvas(result);
+		canvas.drawBitmap(displayBitmap, null, new Rect(0, 0, result.getWidth(), result
 				.getHeight()), null);
-		c.drawBitmap(sourceBitmap, null, dst, null);
-		c.setBitmap(null);
+		canvas.drawBitmap(sourceBitmap, null, dst, null);
+		canvas.setBitmap(null);
 
-		return fg;
+		return result;
 	}
 
 	private Rect computeCenteredRect(Bitmap sourceBitmap, int width, int height) {
@@ -408,32 +408,33 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 
 	/**
 	 * Crops the centred square of side min(w,h) and scales it to 200x200 before blurring, so the
-	 * blur cost is the same for any photo size. For example, 3000x4000 gives s 3000, t 500, l 0.
+	 * blur cost is the same for any photo size. For example, 3000x4000 gives side 3000, top 500,
+	 * left 0.
 	 */
 	private Bitmap cropSquareAndBlur(Bitmap source, int kernelRadius) {
 		int sourceWidth = source.getWidth();
 		int sourceHeight = source.getHeight();
-		int l = 0;
-		int t = 0;
-		int s = 0;
+		int left = 0;
+		int top = 0;
+		int side = 0;
 		if (sourceWidth < sourceHeight) {
-			l = 0;
-			s = sourceWidth;
-			t = (sourceHeight - s) / 2;
+			left = 0;
+			side = sourceWidth;
+			top = (sourceHeight - side) / 2;
 		} else {
-			t = 0;
-			s = sourceHeight;
-			l = (sourceWidth - s) / 2;
+			top = 0;
+			side = sourceHeight;
+			left = (sourceWidth - side) / 2;
 		}
 		
-		int minSize = 200;
+		int squareSize = 200;
 
-		Bitmap squareSource = Bitmap.createBitmap(minSize, minSize,
+		Bitmap squareSource = Bitmap.createBitmap(squareSize, squareSize,
 				Bitmap.Config.ARGB_8888);
-		Canvas sourceC = new Canvas(squareSource);
-		sourceC.drawBitmap(source, new Rect(l, t, l + s, t + s), new Rect(0, 0,
-				minSize, minSize), null);
-		sourceC.setBitmap(null);
+		Canvas squareCanvas = new Canvas(squareSource);
+		squareCanvas.drawBitmap(source, new Rect(left, top, left + side, top + side), new Rect(0, 0,
+				squareSize, squareSize), null);
+		squareCanvas.setBitmap(null);
 		
 		return ImageBlurUtils.blur(squareSource, kernelRadius);
 	}
@@ -525,9 +526,8 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 			fillBackgroundColor(Color.BLACK);
 			break;
 		}
-		BitmapDrawable result = new BitmapDrawable(this.getResources(),
+		return new BitmapDrawable(this.getResources(),
 				displayBitmap);
-		return result;
 	}
 
 	private void drawFrameBackground() {
@@ -538,8 +538,7 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 		// Shows the waiting dialog and passes this activity to SaveImageTask, which does the saving
 		// from there.
 		showWaitingDialog();
-		SaveImageTask t = new SaveImageTask(this);
-		t.start();
+		new SaveImageTask(this).start();
 	}
 
 	void sendToInstagram(File file) {
@@ -577,27 +576,27 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 	private Bitmap pixelateSquare(Bitmap source) {
 		int sourceWidth = source.getWidth();
 		int sourceHeight = source.getHeight();
-		int l = 0;
-		int t = 0;
-		int s = 0;
+		int left = 0;
+		int top = 0;
+		int side = 0;
 		if (sourceWidth < sourceHeight) {
-			l = 0;
-			s = sourceWidth;
-			t = (sourceHeight - s) / 2;
+			left = 0;
+			side = sourceWidth;
+			top = (sourceHeight - side) / 2;
 		} else {
-			t = 0;
-			s = sourceHeight;
-			l = (sourceWidth - s) / 2;
+			top = 0;
+			side = sourceHeight;
+			left = (sourceWidth - side) / 2;
 		}
 		
-		int minSize = 200;
+		int squareSize = 200;
 
-		Bitmap squareSource = Bitmap.createBitmap(minSize, minSize,
+		Bitmap squareSource = Bitmap.createBitmap(squareSize, squareSize,
 				Bitmap.Config.ARGB_8888);
-		Canvas sourceC = new Canvas(squareSource);
-		sourceC.drawBitmap(source, new Rect(l, t, l + s, t + s), new Rect(0, 0,
-				minSize, minSize), null);
-		sourceC.setBitmap(null);
+		Canvas squareCanvas = new Canvas(squareSource);
+		squareCanvas.drawBitmap(source, new Rect(left, top, left + side, top + side), new Rect(0, 0,
+				squareSize, squareSize), null);
+		squareCanvas.setBitmap(null);
 		
 		OpenGLFilter filter = new OpenGLSpecialFilter(SpecialFilter.PIXELATION);
 		filter.setFilterProgress(500);
@@ -609,9 +608,9 @@ public class InstagramSendActivity extends BaseActionbarActivity implements
 		// Clears before drawing so nothing from the previous mode shows through.
 		displayCanvas.drawColor(Color.WHITE, Mode.CLEAR);
 
-		Bitmap blured = pixelateSquare(source);
+		Bitmap pixelated = pixelateSquare(source);
 		Rect dst = new Rect(0, 0, displayCanvas.getWidth(),
 				displayCanvas.getHeight());
-		displayCanvas.drawBitmap(blured, null, dst, null);
+		displayCanvas.drawBitmap(pixelated, null, dst, null);
 	}
 }

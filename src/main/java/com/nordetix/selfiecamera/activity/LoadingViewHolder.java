@@ -16,6 +16,6 @@ class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(ActivityImageAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        progressBar = (ProgressBar) itemView.findViewById(R.id.pb_loading);
+        progressBar = itemView.findViewById(R.id.pb_loading);
     }
 }

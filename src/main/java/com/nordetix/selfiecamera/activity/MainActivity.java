@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        cameraLayout = (CameraLayout) findViewById(R.id.camera);
+        cameraLayout = findViewById(R.id.camera);
         cameraLayout.setOnCameraViewLayoutChangedListener(new MainLayoutListener(this));
         cameraLayout.setOnCameraOperationFailedListener(this);
         cameraLayout.setOnBrightnessChangedListener(this);
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         cameraLayout.setFlashLightMode(ApplicationPreference.getFlashLightMode());
         cameraLayout.setLomoEnable(ApplicationPreference.isLomoEnable());
         cameraLayout.setCurrentFilter(FilterManager.getCurrentFilter());
-        countdownView = (TextView) findViewById(R.id.tv_attention);
+        countdownView = findViewById(R.id.tv_attention);
         brightnessView = findViewById(R.id.rela_brightness);
         findViewById(R.id.shutter_view).setOnClickListener(this);
         findViewById(R.id.iv_switch).setOnClickListener(this);

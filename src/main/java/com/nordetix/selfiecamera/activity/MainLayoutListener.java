@@ -18,14 +18,14 @@ class MainLayoutListener implements LayoutHeightListener {
 
     @Override
     public void onHeightChanged(int length) {
-        View ll_root_view = activity.findViewById(R.id.ll_root_view);
+        View rootView = activity.findViewById(R.id.ll_root_view);
         // Example: length 1000 and height 600 give a bottom margin of 200. A negative result is
         // clamped to 0.
-        int margineTop = (length - ll_root_view.getHeight()) / 2;
-        margineTop = margineTop < 0 ? 0 : margineTop;
+        int bottomMargin = (length - rootView.getHeight()) / 2;
+        bottomMargin = bottomMargin < 0 ? 0 : bottomMargin;
         RelativeLayout.LayoutParams layoutParams =
-                (RelativeLayout.LayoutParams) ll_root_view.getLayoutParams();
-        layoutParams.setMargins(0, 0, 0, margineTop);
-        ll_root_view.setLayoutParams(layoutParams);
+                (RelativeLayout.LayoutParams) rootView.getLayoutParams();
+        layoutParams.setMargins(0, 0, 0, bottomMargin);
+        rootView.setLayoutParams(layoutParams);
     }
 }

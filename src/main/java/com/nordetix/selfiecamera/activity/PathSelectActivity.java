@@ -50,13 +50,13 @@ public class PathSelectActivity extends BaseActionbarActivity implements
 		ListView pathsListView;
 		currentPathLayout = findViewById(R.id.layout_current_path);
 		currentPathLayout.setOnClickListener(this);
-		TextView dirNameTv = (TextView) currentPathLayout
+		TextView dirNameTv = currentPathLayout
 				.findViewById(R.id.tv_path);
 		dirNameTv.setTextColor(getResources().getColor(
 				R.color.textcolor_current_path));
 		dirNameTv.setText(R.string.back_to_parent_dir);
 
-		pathsListView = (ListView) findViewById(R.id.lv_paths);
+		pathsListView = findViewById(R.id.lv_paths);
 		fileAdapter = new FilePathAdapter(this,
 				listChildFiles(Environment.getExternalStorageDirectory()));
 		pathsListView.setAdapter(fileAdapter);
@@ -145,17 +145,16 @@ public class PathSelectActivity extends BaseActionbarActivity implements
 	}
 
 	private void confirmSelection() {
-		Intent i = new Intent();
-		i.setData(Uri.fromFile(currentDir));
-		setResult(RESULT_OK, i);
+		Intent result = new Intent();
+		result.setData(Uri.fromFile(currentDir));
+		setResult(RESULT_OK, result);
 		finish();
 	}
 	
 	@Override
 	public void onBackPressed() {
 		// Back goes up one level; only at the storage root does the default Back close the screen.
-		boolean upDir = goUpDirectory();
-		if(!upDir) {
+		if(!goUpDirectory()) {
 			super.onBackPressed();
 		}
 	}

@@ -51,13 +51,13 @@ public class PermissionRequestActivity extends FragmentActivity {
 		}
 	}
 
-	protected void requestPermissionsFor(String[] permissions2) {
+	protected void requestPermissionsFor(String[] requestedPermissions) {
 		ActivityCompat.requestPermissions(this,
-				permissions2, requestCode);
+				requestedPermissions, requestCode);
 	}
 
 	@SuppressLint("NewApi")
-	protected void handlePermissionResult(String[] permissions2,
+	protected void handlePermissionResult(String[] requestedPermissions,
 			int[] grantResults) {
 
 		// Both results must be granted; their indexes follow the order of the permissions array.
@@ -68,14 +68,14 @@ public class PermissionRequestActivity extends FragmentActivity {
 		}
 		
 		// An empty array means the request was interrupted, so no prompt is shown.
-		if(permissions2.length == 0)
+		if(requestedPermissions.length == 0)
 			return;
 		
 		// denied without a rationale to show, i.e. "don't ask again" was chosen
-		boolean storageBlocked = !shouldShowRequestPermissionRationale(permissions2[0])
+		boolean storageBlocked = !shouldShowRequestPermissionRationale(requestedPermissions[0])
 				&& grantResults[0] != PackageManager.PERMISSION_GRANTED;
 		// Same test as for storage, applied to the camera permission.
-		boolean cameraBlocked = !shouldShowRequestPermissionRationale(permissions2[1])
+		boolean cameraBlocked = !shouldShowRequestPermissionRationale(requestedPermissions[1])
 				&& grantResults[1] != PackageManager.PERMISSION_GRANTED;
 		
 		// If either permission is blocked, the system will not show its dialog again, so the user
@@ -91,7 +91,7 @@ public class PermissionRequestActivity extends FragmentActivity {
 	@SuppressLint("NewApi")
 	private void showSettingsPrompt() {
 		findViewById(R.id.permission_layout).setVisibility(View.VISIBLE);
-		TextView tvRequest = (TextView) findViewById(R.id.tv_request);
+		TextView tvRequest = findViewById(R.id.tv_request);
 		tvRequest.setOnClickListener(new OpenSettingsListener(this));
 		tvRequest.setText(R.string.str_open_permission_setting);
 	}
@@ -99,7 +99,7 @@ public class PermissionRequestActivity extends FragmentActivity {
 	@SuppressLint("NewApi")
 	private void showAllowPrompt() {
 		findViewById(R.id.permission_layout).setVisibility(View.VISIBLE);
-		TextView tvRequest = (TextView) findViewById(R.id.tv_request);
+		TextView tvRequest = findViewById(R.id.tv_request);
 		tvRequest.setOnClickListener(new RequestPermissionListener(this));
 		tvRequest.setText(R.string.str_access_allow);
 	}

@@ -76,10 +76,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 	private int photoMode;
 	private PhotoLayout photoLayout;
 	private float photoRatio;
-	private PendingPhoto savedPhoto;
+	private PendingPhoto savedEditState;
 	private boolean fromPostProduction = false;
 	private boolean fromMain = false;
-	private boolean guideShown;
+	private boolean adDialogShown;
 
 	private Uri photoUri;
 	private int orientation;
@@ -143,7 +143,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 	private void loadPhoto() {
 		File originalPhotoFile = FileUtils.createTimestampedFile();
 		photoUri = Uri.fromFile(originalPhotoFile);
-		if (!isMultiMode()) {
+		if (!isSinglePhotoMode()) {
 			showWaitingDialog();
 		}
 		// No captured bitmap coming from the main screen means the image is still being processed
@@ -175,32 +175,32 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
 	void onImageProcessed(Message msg) {
 		processDone = true;
-		int msgKey = 0;
-		File imagePath = (File) msg.obj;
+		int messageRes = 0;
+		File imageFile = (File) msg.obj;
 
 		// Only the result for this screen's own file is handled. A message for any other path is
 		// ignored completely, and processDone has already been set by then.
-		if (imagePath.getPath().equals(photoUri.getPath())) {
+		if (imageFile.getPath().equals(photoUri.getPath())) {
 			// 1001 marks a successful process and 1002 a failed one. Any other code leaves both
 			// flags and processedFile untouched.
 			if (msg.what == 1001) {
-				PhotoSession.setPreviewBitmap(BitmapFactory.decodeFile(imagePath.getPath()));
-				if (!isMultiMode()) {
-					// The pane view is added here only outside multi mode. In multi mode the
-					// single photo was already shown in initViews.
+				PhotoSession.setPreviewBitmap(BitmapFactory.decodeFile(imageFile.getPath()));
+				if (!isSinglePhotoMode()) {
+					// The pane view is added here only outside single-photo mode. In that mode
+					// the photo was already shown in initViews.
 					showMultiPane();
 					dismissWaitingDialog();
 				}
 				processSucceeded = true;
-				processedFile = imagePath;
-				msgKey = R.string.image_proccess_completed;
+				processedFile = imageFile;
+				messageRes = R.string.image_proccess_completed;
 
 			} else if (msg.what == 1002) {
 				processSucceeded = false;
-				msgKey = R.string.image_proccess_failed;
+				messageRes = R.string.image_proccess_failed;
 			}
-			if (msgKey != 0) {
-				showSaveResult(msgKey);
+			if (messageRes != 0) {
+				showSaveResult(messageRes);
 			}
 
 			// When a save was requested before processing finished, the copy starts now. If
@@ -218,26 +218,26 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 	 * when the file in obj equals savedFile.
 	 */
 	void onPhotoSaved(Message msg) {
-		int msgString = 0;
+		int messageRes = 0;
 		switch (msg.what) {
 		case 3000:
 
 			if (((File) msg.obj).equals(savedFile)) {
 				disableSaveButton();
-				msgString = R.string.photo_save_completed;
+				messageRes = R.string.photo_save_completed;
 				enableShareButtons();
 				setShareMode(true);
 			}
 			break;
 		case 3001:
-			msgString = R.string.photo_save_failed;
+			messageRes = R.string.photo_save_failed;
 			break;
 		default:
 			break;
 		}
 
-		if (msgString != 0) {
-			showSaveResult(msgString);
+		if (messageRes != 0) {
+			showSaveResult(messageRes);
 		}
 
 	}
@@ -257,10 +257,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
 	private void initViews() {
 		saveResultFrame = findViewById(R.id.frame_save_result);
-		saveResultText = (TextView) findViewById(R.id.tv_save_result_attention);
+		saveResultText = findViewById(R.id.tv_save_result_attention);
 
 		bottomBar = findViewById(R.id.linear_bottom_bar);
-		rootLayout = (ViewGroup) findViewById(R.id.rela_root);
+		rootLayout = findViewById(R.id.rela_root);
 
 		shareButtons = findViewById(R.id.linear_share_buttons);
 		shareButtons.setEnabled(false);
@@ -274,12 +274,12 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		// canSave has already been set by readIntentExtras, since onCreate calls it before
 		// initViews.
 		saveFrame.setEnabled(canSave);
-		saveButton = (ImageButton) findViewById(R.id.ib_save);
+		saveButton = findViewById(R.id.ib_save);
 		saveButton.setImageResource(canSave ? R.drawable.ic_save_normal : R.drawable.ic_save_disable);
 
 		initEditButton();
 
-		if (isMultiMode()) {
+		if (isSinglePhotoMode()) {
 			showSinglePhoto();
 		}
 
@@ -301,8 +301,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 	 * The same button is reused for both roles: swapping its background and click listener changes
 	 * its role. Delete is visible only in share mode, because only then does a saved file exist.
 	 */
-	private void setShareMode(boolean setShare) {
-		if (setShare) {
+	private void setShareMode(boolean shareMode) {
+		if (shareMode) {
 			findViewById(R.id.ib_share_or_save).setBackgroundResource(R.drawable.button_bg_share);
 			findViewById(R.id.ib_share_or_save).setOnClickListener(shareClickListener);
 			findViewById(R.id.ib_delete).setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
 	@SuppressLint("NewApi")
 	private void initEditButton() {
-		ImageButton editButton = (ImageButton) findViewById(R.id.ib_edit);
+		ImageButton editButton = findViewById(R.id.ib_edit);
 		// Both checks must agree: the "from" extra names the editor and the explicit flag is set.
 		// Then the edit button is reused as "back to capture" by changing its id, which onClick
 		// dispatches on.
@@ -351,10 +351,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// guideShown limits the ad dialog to the first onStart of this instance.
-		if (isFromPostProduction() && !guideShown) {
+		// adDialogShown limits the ad dialog to the first onStart of this instance.
+		if (isFromPostProduction() && !adDialogShown) {
 			new AdDialog(this).setLocation(5).show();
-			guideShown = true;
+			adDialogShown = true;
 		}
 	}
 
@@ -415,34 +415,34 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private RelativeLayout.LayoutParams createPhotoLayoutParams(float ratio) {
 
-		int screenWidth;
-		int screenHeight;
+		int viewWidth;
+		int viewHeight;
 		int viewTop = 0;
 		int viewLeft = 0;
 		// This is an exact float comparison, so only a ratio computed the same way as
 		// AppPaths.screenRatio takes the full-screen branch.
 		if (ratio == AppPaths.screenRatio) {
-			screenWidth = AppPaths.screenWidth;
-			screenHeight = AppPaths.screenHeight;
+			viewWidth = AppPaths.screenWidth;
+			viewHeight = AppPaths.screenHeight;
 		} else {
-			screenWidth = AppPaths.screenWidth;
-			screenHeight = (int) (screenWidth * 1.3333F);
+			viewWidth = AppPaths.screenWidth;
+			viewHeight = (int) (viewWidth * 1.3333F);
 
 			// A photo taller than 4:3 keeps the area height and shrinks its width; a shorter one
 			// keeps the width. For a 1080 px wide screen the area is 1439 px tall. A 1.5 ratio
 			// gives a width of 959 and a left margin of 60. A 1.0 ratio gives a height of 1080 and
 			// a top margin of 179.
 			if (ratio > 1.3333F) {
-				screenWidth = (int) (screenHeight / ratio);
+				viewWidth = (int) (viewHeight / ratio);
 			} else {
-				screenHeight = (int) (screenWidth * ratio);
+				viewHeight = (int) (viewWidth * ratio);
 			}
 
-			viewTop = ((int) (AppPaths.screenWidth * 1.3333F) - screenHeight) / 2;
-			viewLeft = (AppPaths.screenWidth - screenWidth) / 2;
+			viewTop = ((int) (AppPaths.screenWidth * 1.3333F) - viewHeight) / 2;
+			viewLeft = (AppPaths.screenWidth - viewWidth) / 2;
 		}
 
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(viewWidth, viewHeight);
 		params.setMargins(viewLeft, viewTop, 0, 0);
 		return params;
 
@@ -497,7 +497,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
 	}
 
-	private boolean isMultiMode() {
+	private boolean isSinglePhotoMode() {
 		return photoMode == 2;
 	}
 
@@ -647,7 +647,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		// toast until processing succeeds.
 		if (processSucceeded) {
 			// This snapshot is restored if the editor returns RESULT_CANCELED.
-			savedPhoto = PhotoSession.getEditState();
+			savedEditState = PhotoSession.getEditState();
 			Intent imageEdit = new Intent(this, ImagePostProductionActivity.class);
 			imageEdit.putExtra("from", getClass().getName());
 			imageEdit.putExtra(Intent.EXTRA_STREAM, photoUri);
@@ -681,8 +681,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		if (processSucceeded) {
 			PreviewActionEvents.onShareToApp(selectedItemPackageName);
 			if ("com.instagram.android".equals(selectedItemPackageName)) {
-				Intent intent = new Intent(this, InstagramSendActivity.class);
-				startActivity(intent);
+				startActivity(new Intent(this, InstagramSendActivity.class));
 			} else if ("com.tencent.mm".equals(selectedItemPackageName)) {
 				shareViaWeChat();
 			} else {
@@ -711,19 +710,19 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		// The pivot and listeners are set up once, on first use, when the share button already has
 		// measured size and a window position.
 		if (wechatLayout == null) {
-			int[] loc = new int[2];
-			int[] disLoc = new int[2];
-			View sharButton = findViewById(R.id.btn_share_vip1);
-			sharButton.getLocationInWindow(loc);
-			int ibWidth = sharButton.getMeasuredWidth();
-			int ibHeight = sharButton.getMeasuredHeight();
+			int[] buttonLocation = new int[2];
+			int[] menuLocation = new int[2];
+			View shareButton = findViewById(R.id.btn_share_vip1);
+			shareButton.getLocationInWindow(buttonLocation);
+			int buttonWidth = shareButton.getMeasuredWidth();
+			int buttonHeight = shareButton.getMeasuredHeight();
 			wechatLayout = findViewById(R.id.linear_wechat);
-			wechatLayout.getLocationInWindow(disLoc);
+			wechatLayout.getLocationInWindow(menuLocation);
 			// pivot on the centre of the share button, relative to the menu
-			int px = loc[0] + ibWidth / 2;
-			int py = loc[1] + ibHeight / 2;
-			wechatLayout.setPivotX(px - disLoc[0]);
-			wechatLayout.setPivotY(py - disLoc[1]);
+			int px = buttonLocation[0] + buttonWidth / 2;
+			int py = buttonLocation[1] + buttonHeight / 2;
+			wechatLayout.setPivotX(px - menuLocation[0]);
+			wechatLayout.setPivotY(py - menuLocation[1]);
 			findViewById(R.id.frame_friend).setOnClickListener(this);
 			findViewById(R.id.frame_timeline).setOnClickListener(this);
 		}
@@ -776,8 +775,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		dstRect.right = AppPaths.screenWidth;
 		// The destination is the same 4:3 area used for the layout params.
 		dstRect.bottom = dstRect.right * 1.3333F;
-		Matrix matrix = MatrixUtils.createMatrix(PhotoSession.getPreviewBitmap(), dstRect, orientation);
-		return matrix;
+		return MatrixUtils.createMatrix(PhotoSession.getPreviewBitmap(), dstRect, orientation);
 	}
 
 	@Override
@@ -813,8 +811,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1000) {
 			if (resultCode == RESULT_CANCELED ) {
-				if (savedPhoto != null) {
-					PhotoSession.restoreEditState(savedPhoto);
+				if (savedEditState != null) {
+					PhotoSession.restoreEditState(savedEditState);
 				}
 
 			}

@@ -19,12 +19,12 @@ class ShowSaveResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        TextView attenstionView = (TextView) activity.findViewById(R.id.tv_save_result_attention);
-        FrameLayout resultLayout = (FrameLayout) activity.findViewById(R.id.frame_save_result);
+        TextView attentionView = activity.findViewById(R.id.tv_save_result_attention);
+        FrameLayout resultLayout = activity.findViewById(R.id.frame_save_result);
 
         // If the current layout lacks either view, the run does nothing at all.
-        if (attenstionView != null && resultLayout != null) {
-            attenstionView.setText(R.string.photo_save_completed);
+        if (attentionView != null && resultLayout != null) {
+            attentionView.setText(R.string.photo_save_completed);
 
             Animator animator = AnimatorInflater.loadAnimator(activity, R.animator.photo_save_result_animator);
             animator.setTarget(resultLayout);

@@ -10,14 +10,14 @@ import com.nordetix.selfiecamera.filterlist.SelectableViewHolder;
  * Holds the image view for one watermark row.
  */
 class WatermarkViewHolder extends SelectableViewHolder {
-    final WatermarkAdapter adapter2;
+    final WatermarkAdapter adapter;
     private ImageView watermarkImage;
 
-    public WatermarkViewHolder(WatermarkAdapter adapter2, View itemView) {
+    public WatermarkViewHolder(WatermarkAdapter adapter, View itemView) {
         super(itemView);
-        this.adapter2 = adapter2;
+        this.adapter = adapter;
         // Looked up once at construction, and null if the layout lacks iv_watermark.
-        watermarkImage = (ImageView) itemView.findViewById(R.id.iv_watermark);
+        watermarkImage = itemView.findViewById(R.id.iv_watermark);
     }
 
     public ImageView getWatermarkImage() {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewGroup;
 import android.view.Window;
 
 import com.nordetix.adlibrary.AdManager;
@@ -95,7 +94,7 @@ public class AdDialog extends Dialog {
             try {
                 // The ad is placed only once the window is attached, so that the ad_container view
                 // exists.
-                adManager.showAd(location, (ViewGroup) findViewById(R.id.ad_container));
+                adManager.showAd(location, findViewById(R.id.ad_container));
             } catch (NotRegistedException e) {
                 e.printStackTrace();
             }

@@ -56,8 +56,8 @@ class RewardVideoAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
-        Log.e("RewardVideoController", "onRewardedVideoAdFailedToLoad " + i);
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+        Log.e("RewardVideoController", "onRewardedVideoAdFailedToLoad " + errorCode);
         // Every load failure immediately starts a new load; failCount is not changed here.
         owner.loadAd();
     }

@@ -19,12 +19,12 @@ class StarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // stars up to and including the clicked one are highlighted, the rest turn grey
-        int start = R.drawable.icon_star_pressed;
+        int starImage = R.drawable.icon_star_pressed;
         for (ImageView s : owner.stars) {
-            s.setImageResource(start);
+            s.setImageResource(starImage);
             if (s.equals(v)) {
                 // Every star after the clicked one is set to grey.
-                start = R.drawable.icon_satr_grey;
+                starImage = R.drawable.icon_satr_grey;
             }
         }
         if (owner.listener != null) {

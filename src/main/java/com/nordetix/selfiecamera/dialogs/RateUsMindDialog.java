@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import com.nordetix.kik.R;
@@ -43,8 +42,8 @@ public class RateUsMindDialog extends Dialog{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_rate_us_mind_rating);
 
-        RatingBar mind = ((RatingBar)findViewById(R.id.rb_rating));
-        mind.setOnRatingBarChangeListener(new RateUsRatingChangeListener(this));
+        RatingBar ratingBar = findViewById(R.id.rb_rating);
+        ratingBar.setOnRatingBarChangeListener(new RateUsRatingChangeListener(this));
 
         setupStars();
     }
@@ -55,11 +54,11 @@ public class RateUsMindDialog extends Dialog{
      */
     private void setupStars() {
         StarRatingController stars = new StarRatingController();
-        stars.addStar((ImageView) findViewById(R.id.iv_star1));
-        stars.addStar((ImageView)findViewById(R.id.iv_star2));
-        stars.addStar((ImageView)findViewById(R.id.iv_star3));
-        stars.addStar((ImageView)findViewById(R.id.iv_star4));
-        stars.addStar((ImageView)findViewById(R.id.iv_star5));
+        stars.addStar(findViewById(R.id.iv_star1));
+        stars.addStar(findViewById(R.id.iv_star2));
+        stars.addStar(findViewById(R.id.iv_star3));
+        stars.addStar(findViewById(R.id.iv_star4));
+        stars.addStar(findViewById(R.id.iv_star5));
         stars.setListener(listener);
     }
 }

@@ -27,9 +27,9 @@ class DynStickerAdapter extends RecyclerView.Adapter {
         int intervalWidth = fragment.getResources().getDimensionPixelSize(R.dimen.dyn_sticker_item_interval) * 5;
         DisplayMetrics dm = CommonUtil.getDisplayMetrics(fragment.getActivity());
         // For example 1080 px wide with 10 px gaps gives (1080 - 50) / 6 = 171 px per cell.
-        int width = (dm.widthPixels - intervalWidth) / 6;
-        // -1 is MATCH_PARENT for the width; the height is fixed to the computed cell size.
-        itemParams = new RelativeLayout.LayoutParams(-1, width);
+        int cellSize = (dm.widthPixels - intervalWidth) / 6;
+        // The width matches the parent; the height is fixed to the computed cell size.
+        itemParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, cellSize);
     }
 
     @Override
@@ -103,17 +103,17 @@ class DynStickerAdapter extends RecyclerView.Adapter {
                 break;
         }
         // A sticker counts as new when it was created after the stored upload time.
-        boolean isNewSatatus = sticker.getCreateTime() > DynamicStickerModel.getInstance().getPreStickerUploadTime();
+        boolean isNew = sticker.getCreateTime() > DynamicStickerModel.getInstance().getPreStickerUploadTime();
         // An upload time of 0 means the first visit, when no sticker is marked new.
         boolean firstEntry = DynamicStickerModel.getInstance().getPreStickerUploadTime() == 0;
-        boolean downlaoed = sticker.getDownlaodState() == 2;
-        boolean isHint = false;
+        boolean downloaded = sticker.getDownlaodState() == 2;
+        boolean showNewHint = false;
         // The new hint shows only for remote stickers that are new, not yet downloaded and not yet
         // clicked.
-        if (isNewSatatus && !firstEntry && !downlaoed && !sticker.isClick() && !sticker.isLocal()) {
-        	isHint = true;
+        if (isNew && !firstEntry && !downloaded && !sticker.isClick() && !sticker.isLocal()) {
+        	showNewHint = true;
         }
-        if (isHint) {
+        if (showNewHint) {
             vh.newHintView.setVisibility(View.VISIBLE);
         } else {
             vh.newHintView.setVisibility(View.INVISIBLE);

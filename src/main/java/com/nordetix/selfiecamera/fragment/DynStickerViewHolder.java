@@ -22,10 +22,10 @@ public class DynStickerViewHolder extends RecyclerView.ViewHolder {
     public DynStickerViewHolder(DynStickerAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        previewView = (ImageView) itemView.findViewById(R.id.iv_preview);
-        arrowView = (ImageView) itemView.findViewById(R.id.iv_download_arrow);
-        selectHintView = (ImageView) itemView.findViewById(R.id.iv_select_hint);
-        newHintView = (ImageView) itemView.findViewById(R.id.iv_new_hint);
-        progressBar = (ProgressBar) itemView.findViewById(R.id.pb_waiting);
+        previewView = itemView.findViewById(R.id.iv_preview);
+        arrowView = itemView.findViewById(R.id.iv_download_arrow);
+        selectHintView = itemView.findViewById(R.id.iv_select_hint);
+        newHintView = itemView.findViewById(R.id.iv_new_hint);
+        progressBar = itemView.findViewById(R.id.pb_waiting);
     }
 }

@@ -21,12 +21,12 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
     public FilterViewHolder(FilterAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        preview = (ImageView) itemView.findViewById(R.id.iv_preview);
+        preview = itemView.findViewById(R.id.iv_preview);
         // The color hint is an ImageView, because FilterAdapter sets a drawable on it.
-        colorHint = (ImageView) itemView.findViewById(R.id.v_color_hint);
-        nameText = (TextView) itemView.findViewById(R.id.tv_name);
+        colorHint = itemView.findViewById(R.id.v_color_hint);
+        nameText = itemView.findViewById(R.id.tv_name);
         // Every id must exist in item_filter_manage_list, or the field stays null and binding
         // fails.
-        deleteButton = (ImageButton) itemView.findViewById(R.id.ib_delete);
+        deleteButton = itemView.findViewById(R.id.ib_delete);
     }
 }

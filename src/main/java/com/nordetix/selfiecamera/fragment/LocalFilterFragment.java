@@ -32,7 +32,7 @@ public class LocalFilterFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_filter_list);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_filter_list);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         filterAdapter = new FilterAdapter(this);
@@ -51,7 +51,7 @@ public class LocalFilterFragment extends Fragment {
             // onStart can run before a view exists, so the container is looked up only when it
             // does.
             if (getView() != null) {
-                ViewGroup adContainer = (ViewGroup) getView().findViewById(R.id.fl_ad_container);
+                ViewGroup adContainer = getView().findViewById(R.id.fl_ad_container);
                 AdManager.getInstance().showAd(7, adContainer);
             }
         } catch (NotRegistedException e) {

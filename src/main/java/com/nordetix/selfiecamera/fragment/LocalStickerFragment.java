@@ -84,9 +84,9 @@ public class LocalStickerFragment extends Fragment {
         List<File> files = new ArrayList<File>();
         // listFiles returns null when the directory is missing or unreadable, and the list is then
         // empty.
-        File[] sfiles = stickerDir.listFiles();
-        if (sfiles != null) {
-            files = new ArrayList<>(Arrays.asList(sfiles));
+        File[] listedFiles = stickerDir.listFiles();
+        if (listedFiles != null) {
+            files = new ArrayList<>(Arrays.asList(listedFiles));
         }
         Collections.sort(files, new FileNameComparator(this));
         List<String> fileNames = new ArrayList<>();
@@ -99,9 +99,9 @@ public class LocalStickerFragment extends Fragment {
     private void initData() {
         stickerFiles = loadStickerFiles();
         // The row height is a quarter of the screen width, matching the 4-column grid.
-        int width = CommonUtil.getDisplayMetrics(getActivity()).widthPixels / 4;
+        int rowHeight = CommonUtil.getDisplayMetrics(getActivity()).widthPixels / 4;
         layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                width);
+                rowHeight);
         // one Timer for the fragment's life, also when its view is made again
         if (timer == null) {
             timer = new Timer();
@@ -112,7 +112,7 @@ public class LocalStickerFragment extends Fragment {
 
     private void setupList(View rootView) {
         int space = getResources().getDimensionPixelSize(R.dimen.local_sticker_interval);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_sticker_list);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_sticker_list);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // With no item animator, notifyItemChanged rebinds a row without a change animation.
         recyclerView.setItemAnimator(null);

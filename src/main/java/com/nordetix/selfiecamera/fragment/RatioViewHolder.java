@@ -14,13 +14,13 @@ class RatioViewHolder extends SelectableViewHolder{
 	ImageView preview;
 
 	ImageView emojiAttention;
-	final RatioListAdapter adapter3;
+	final RatioListAdapter adapter;
 
 	public RatioViewHolder(RatioListAdapter ratioListAdapter, View view) {
 		super(view);
-		this.adapter3 = ratioListAdapter;
-		preview=(ImageView) view.findViewById(R.id.iv_preview);
-		emojiAttention = (ImageView) view.findViewById(R.id.iv_emoji_attention);
+		this.adapter = ratioListAdapter;
+		preview=view.findViewById(R.id.iv_preview);
+		emojiAttention = view.findViewById(R.id.iv_emoji_attention);
 	}
 
 }

@@ -70,7 +70,7 @@ class StickerCateAdapter extends SelectableAdapter {
     /**
      * The second argument is the view type from onCreateViewHolder, not an adapter position.
      */
-    public SelectableViewHolder createItemView(ViewGroup viewGroup, int position) {
+    public SelectableViewHolder createItemView(ViewGroup viewGroup, int viewType) {
         // Inflating with attachToRoot false lets the RecyclerView attach the row itself.
         final View view = fragment.getActivity().getLayoutInflater().inflate(R.layout.listitem_sticker_cate, viewGroup, false);
         return new StickerCateViewHolder(this, view);

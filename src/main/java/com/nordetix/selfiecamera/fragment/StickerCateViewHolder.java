@@ -19,6 +19,6 @@ class StickerCateViewHolder extends SelectableViewHolder {
     public StickerCateViewHolder(StickerCateAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
+        iconView = itemView.findViewById(R.id.iv_icon);
     }
 }

@@ -53,8 +53,7 @@ public class StickerListFragment extends Fragment implements View.OnClickListene
     private RecyclerView stickerRecycler;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_sticker_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sticker_list, container, false);
     }
 
     @Override
@@ -161,30 +160,30 @@ public class StickerListFragment extends Fragment implements View.OnClickListene
     private LinearLayout shapeLayout;
     private void initViews(View view) {
         view.findViewById(R.id.ib_menu_back).setOnClickListener(this);
-        shapeSeekBar = (SeekBar) view.findViewById(R.id.sb_shape);
+        shapeSeekBar = view.findViewById(R.id.sb_shape);
         // The stored level runs from 0 to 1 and the seek bar from 0 to 100; for example, 0.35
         // becomes 35.
         int shapeLevel = Math.round(DynamicStickerModel.getInstance().getStickerShapeLevel() * 100);
         shapeSeekBar.setProgress(shapeLevel);
         shapeSeekBar.setOnSeekBarChangeListener(seekBarListener);
-        shapeLayout = (LinearLayout) view.findViewById(R.id.ll_shape_layout);
+        shapeLayout = view.findViewById(R.id.ll_shape_layout);
         if(ShapeAdjustFlag.shouldShowNewHint()){
             view.findViewById(R.id.iv_new_hint).setVisibility(View.VISIBLE);
         }
 
-        int stickerIntervel = getResources().getDimensionPixelSize(R.dimen.dyn_sticker_item_interval);
+        int stickerInterval = getResources().getDimensionPixelSize(R.dimen.dyn_sticker_item_interval);
 
 
         adapter = new DynStickerAdapter(this, stickers);
-        stickerRecycler = (RecyclerView) view.findViewById(R.id.rc_stickers);
+        stickerRecycler = view.findViewById(R.id.rc_stickers);
         stickerRecycler.getItemAnimator().setChangeDuration(0L);
         ((SimpleItemAnimator)stickerRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         GridLayoutManager manager = new GridLayoutManager(getContext(),6);
         stickerRecycler.setLayoutManager(manager);
         // Half the item interval is used as the edge spacing, so edges match half gaps of
         // neighbouring items.
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(getContext(),stickerIntervel/2,stickerIntervel
-                ,stickerIntervel/2,stickerIntervel,stickerIntervel);
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(getContext(),stickerInterval/2,stickerInterval
+                ,stickerInterval/2,stickerInterval,stickerInterval);
         stickerRecycler.addItemDecoration(itemDecoration);
         stickerRecycler.setAdapter(adapter);
     }

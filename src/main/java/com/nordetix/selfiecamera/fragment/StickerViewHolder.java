@@ -17,8 +17,8 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
     public StickerViewHolder(StickerAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        preview = (ImageView) itemView.findViewById(R.id.iv_preview);
+        preview = itemView.findViewById(R.id.iv_preview);
         // Both views must exist in item_dyn_sticker_list, or they stay null.
-        selectHint = (ImageView) itemView.findViewById(R.id.iv_select_hint);
+        selectHint = itemView.findViewById(R.id.iv_select_hint);
     }
 }

@@ -29,9 +29,8 @@ public class NotificationPushHandler implements PushListener {
 	private static final Class launchActivity = MainActivity.class;
 
 	private int getIconResource() {
-		int iconResource = Build.VERSION.SDK_INT >= 21 ? R.drawable.notification_ic_launcher
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.notification_ic_launcher
 				: R.drawable.ic_launcher;
-		return iconResource;
 	}
 
 	@Override
@@ -42,31 +41,29 @@ public class NotificationPushHandler implements PushListener {
 	@Override
 	public PendingIntent getNotificationPendingIntent(Context context) {
 		Intent notificationIntent = new Intent();
-		notificationIntent.setAction("android.intent.action.MAIN");
+		notificationIntent.setAction(Intent.ACTION_MAIN);
 		notificationIntent
 				.setClass(context.getApplicationContext(), launchActivity);
-		notificationIntent.addCategory("android.intent.category.LAUNCHER");
+		notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		notificationIntent
 				.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Request code 0 and no flags, so both methods reuse the same pending intent for equal
 		// intents.
-		PendingIntent notificationPendingIntent = PendingIntent.getActivity(
+		return PendingIntent.getActivity(
 				context.getApplicationContext(), 0, notificationIntent, 0);
-		return notificationPendingIntent;
 	}
 
 	@Override
 	public PendingIntent getDefaultPendingIntent(Context context) {
 		Intent notificationIntent = new Intent();
-		notificationIntent.setAction("android.intent.action.MAIN");
+		notificationIntent.setAction(Intent.ACTION_MAIN);
 		notificationIntent
 				.setClass(context.getApplicationContext(), launchActivity);
-		notificationIntent.addCategory("android.intent.category.LAUNCHER");
+		notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		notificationIntent
 				.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent notificationPendingIntent = PendingIntent.getActivity(
+		return PendingIntent.getActivity(
 				context.getApplicationContext(), 0, notificationIntent, 0);
-		return notificationPendingIntent;
 	}
 
 	@Override
@@ -103,7 +100,7 @@ public class NotificationPushHandler implements PushListener {
 		// The launcher icon is the fallback; API 21 and later switch to the notification icon
 		// below.
 		int notificationIcon = R.drawable.ic_launcher;// small icon
-		Context mContext = SelfieApplication.getInstance();
+		Context context = SelfieApplication.getInstance();
 
 		try {
 				JSONObject json = new JSONObject(data);
@@ -123,31 +120,31 @@ public class NotificationPushHandler implements PushListener {
 					MobclickAgent.onPause(SelfieApplication.getInstance());
 				}
 
-				Intent notificationIntent = new Intent(mContext,
+				Intent notificationIntent = new Intent(context,
 						FilterDownloadActivity.class);
 				notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// The raw message JSON is passed on so the download screen can read the resource
 				// details itself.
 				notificationIntent.putExtra("push_data", data);
 
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					notificationIcon = R.drawable.notification_ic_launcher;
 				}
-				NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(
-						mContext);
-				mNotifyBuilder.setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(),
+				NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(
+						context);
+				notifyBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
 						R.drawable.ic_launcher))
 						.setSmallIcon(notificationIcon).setContentTitle(title)
 						.setContentText(content).setTicker(title).setAutoCancel(true)
-						.setContentIntent(PendingIntent.getActivity(mContext, 0,
+						.setContentIntent(PendingIntent.getActivity(context, 0,
 								notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
 
-				NotificationCompat.BigPictureStyle big = new NotificationCompat.BigPictureStyle(
-						mNotifyBuilder);
-				big.bigPicture(AppInstallUtil.downloadBitmap(downloadImage));
-				Notification notification = big.build();
+				NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle(
+						notifyBuilder);
+				bigPictureStyle.bigPicture(AppInstallUtil.downloadBitmap(downloadImage));
+				Notification notification = bigPictureStyle.build();
 				notification.defaults = Notification.DEFAULT_ALL;
-				NotificationManager manager = (NotificationManager) mContext
+				NotificationManager manager = (NotificationManager) context
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 				// Id 0 is fixed, so each new push replaces the previous notification.
 				manager.notify(0, notification);
@@ -160,12 +157,12 @@ public class NotificationPushHandler implements PushListener {
 
 		// Missing keys return null instead of throwing, so only "type" and bad JSON abort the
 		// notification.
-		String string = null;
+		String value = null;
 		try {
-			string = json.getString(key);
+			value = json.getString(key);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return string;
+		return value;
 	}
 }

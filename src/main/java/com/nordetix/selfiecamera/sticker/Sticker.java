@@ -1,6 +1,7 @@
 package com.nordetix.selfiecamera.sticker;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -34,7 +35,7 @@ public class Sticker {
         this.stickerView = stickerView;
         touchMode = TouchMode.NONE;
         strokeScale = 2f;
-        borderColor = 0xff00ff00;
+        borderColor = Color.GREEN;
         deleteRect = new Rect();
         rotateRect = new Rect();
         this.view = view;
@@ -81,10 +82,10 @@ public class Sticker {
         // The smallest scale keeps the grown frame at least two handles wide and high, e.g. radius
         // 37 and a 200 x 100 frame give max(74/200, 74/100) = 0.74.
         float handleSize = stickerView.handleRadius + stickerView.handleRadius;
-        float s = Math.max(
+        float minScale = Math.max(
                 handleSize / dstRec.width(),
                 handleSize / dstRec.height());
-        matrix.setMinScale(s, s);
+        matrix.setMinScale(minScale, minScale);
         matrix.setScaleLimited(true);
     }
 
@@ -133,22 +134,22 @@ public class Sticker {
     }
 
     public boolean containsPoint(int x, int y) {
-        RectF region = new RectF();
+        RectF pathBounds = new RectF();
         // The region is clipped to the path's bounding box so the point test covers the rotated
         // frame, handles' inner halves included.
-        transformedPath.computeBounds(region, true);
-        Region r = new Region();
-        r.setPath(transformedPath,
-                new Region((int) region.left, (int) region.top,
-                        (int) region.right, (int) region.bottom));
-        return r.contains(x, y);
+        transformedPath.computeBounds(pathBounds, true);
+        Region region = new Region();
+        region.setPath(transformedPath,
+                new Region((int) pathBounds.left, (int) pathBounds.top,
+                        (int) pathBounds.right, (int) pathBounds.bottom));
+        return region.contains(x, y);
     }
 
     /**
      * 移动
      */
-    public void translate(float ddx, float ddy) {
-        matrix.postTranslate(ddx, ddy);
+    public void translate(float dx, float dy) {
+        matrix.postTranslate(dx, dy);
         // The child view gets the same translation, scale and rotation as the matrix so the
         // picture follows the drawn frame.
         view.setTranslationX(matrix.getTranslateX());
@@ -159,9 +160,9 @@ public class Sticker {
     /**
      * 放大
      */
-    public void scale(float dr) {
+    public void scale(float factor) {
         try {
-            matrix.postScale(dr, dr);
+            matrix.postScale(factor, factor);
             Log.e("scale",matrix.getScaleX()+"");
             view.setScaleX(matrix.getScaleX());
             view.setScaleY(matrix.getScaleY());
@@ -176,8 +177,8 @@ public class Sticker {
     /**
      * 旋转
      */
-    public void rotate(float dr) {
-        matrix.postRotate(dr);
+    public void rotate(float degrees) {
+        matrix.postRotate(degrees);
         view.setRotation(matrix.getRotation());
         refreshTransform();
     }
@@ -231,26 +232,26 @@ public class Sticker {
     /**
      * 旋转放大触摸监听
      */
-    public void applyGesture(MotionEvent event, float lastX, float lastY) {
+    public void applyGesture(MotionEvent event, float backX, float backY) {
         float px = event.getX();
         float py = event.getY();
-        float lastMidX = px - mappedCenter[0];
-        float lastMidY = py - mappedCenter[1];
+        float currentX = px - mappedCenter[0];
+        float currentY = py - mappedCenter[1];
         // Positions are taken relative to the mapped centre, so rotation and zoom pivot on the
         // sticker's centre.
-        float midX = px + lastX - mappedCenter[0];
-        float midY = py + lastY - mappedCenter[1];
+        float previousX = px + backX - mappedCenter[0];
+        float previousY = py + backY - mappedCenter[1];
 
-        float lastL = distance(midX, midY);
+        float previousLength = distance(previousX, previousY);
 
-        float degrees = (float) ((Math.atan2(midY, midX) - Math.atan2(lastMidY,
-                lastMidX)) * 180.0 / Math.PI);
+        float degrees = (float) ((Math.atan2(previousY, previousX) - Math.atan2(currentY,
+                currentX)) * 180.0 / Math.PI);
 
-        float lastLength = distance(lastMidX, lastMidY);
+        float currentLength = distance(currentX, currentY);
 
         // Adding 10 to both lengths damps the ratio near the centre, e.g. lengths 0 and 5 give
         // 10/15 instead of 0.
-        float zoomRatio = (lastLength + 10) / (lastL + 10);
+        float zoomRatio = (currentLength + 10) / (previousLength + 10);
         rotate(-degrees);
 
         scale(zoomRatio);

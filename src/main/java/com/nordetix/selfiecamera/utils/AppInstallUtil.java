@@ -120,16 +120,16 @@ public class AppInstallUtil {
         return result;
     }
 
-    public static Object deserialize(String str) {
+    public static Object deserialize(String serialized) {
         Object result = null;
         try {
             // Null or empty input yields null without touching the stream.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(serialized)) {
                 return result;
             }
-            byte[] encodedBytes = hexToBytes(str);
-            ByteArrayInputStream bos = new ByteArrayInputStream(encodedBytes);
-            ObjectInputStream ois = new ObjectInputStream(bos);
+            byte[] encodedBytes = hexToBytes(serialized);
+            ByteArrayInputStream bis = new ByteArrayInputStream(encodedBytes);
+            ObjectInputStream ois = new ObjectInputStream(bis);
             result = ois.readObject();
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
@@ -159,11 +159,11 @@ public class AppInstallUtil {
         // Two hex digits per byte, e.g. byte -1 becomes "FF" and byte 10 becomes "0A".
         StringBuffer sb = new StringBuffer(bytes.length);
         for (int i = 0; i < bytes.length; i++) {
-            String s = Integer.toHexString(bytes[i] & 0xff);
-            if (s.length() < 2) {
+            String hex = Integer.toHexString(bytes[i] & 0xff);
+            if (hex.length() < 2) {
                 sb.append(0);
             }
-            sb.append(s.toUpperCase());
+            sb.append(hex.toUpperCase());
         }
         return sb.toString();
     }
@@ -184,13 +184,13 @@ public class AppInstallUtil {
 
         byte[] bytes = new byte[hexString.length() / 2];
         for (int i = 0; i < hexString.length(); i++) {
-            int h = hexString.charAt(i);
-            if (h >= 0x30 && h <= 0x39) {//[0-9]
-                h = h - 0x30;
-                h *= 16;
-            } else if (h >= 0x41 && h <= 0x46) {//[A-F]
-                h = h - 0x41 + 10;
-                h *= 16;
+            int high = hexString.charAt(i);
+            if (high >= 0x30 && high <= 0x39) {//[0-9]
+                high = high - 0x30;
+                high *= 16;
+            } else if (high >= 0x41 && high <= 0x46) {//[A-F]
+                high = high - 0x41 + 10;
+                high *= 16;
             } else {
                 return null;
             }
@@ -199,18 +199,17 @@ public class AppInstallUtil {
             // byte index: i = 1 writes bytes[0].
             i++;
 
-            int l = hexString.charAt(i);
+            int low = hexString.charAt(i);
 
-            if (l >= 0x30 && l <= 0x39) {
-                l = l - 0x30;
-            } else if (l >= 0x41 && l <= 0x46) {
-                l = l - 0x41 + 10;
+            if (low >= 0x30 && low <= 0x39) {
+                low = low - 0x30;
+            } else if (low >= 0x41 && low <= 0x46) {
+                low = low - 0x41 + 10;
             } else {
                 return null;
             }
 
-            int z = h + l;
-            bytes[i / 2] = (byte) z;
+            bytes[i / 2] = (byte) (high + low);
         }
         return bytes;
     }
@@ -276,10 +275,10 @@ public class AppInstallUtil {
         // directory.
         destDir.mkdirs();
 
-        File[] fontFiles = destDir.listFiles();
+        File[] existingFiles = destDir.listFiles();
         // Any existing entry stops the copy, so a directory left half-filled earlier is never
         // completed.
-        if (fontFiles != null && fontFiles.length > 0)
+        if (existingFiles != null && existingFiles.length > 0)
         {
             return;
         }
@@ -384,9 +383,9 @@ public class AppInstallUtil {
         }
     }
 
-    public static String md5(String defString) {
+    public static String md5(String input) {
         String md5Str = null;
-        if (defString != null) {
+        if (input != null) {
             MessageDigest digest;
             try {
                 digest = MessageDigest.getInstance("MD5");
@@ -395,33 +394,33 @@ public class AppInstallUtil {
                 return md5Str;
             }
             // Hashes the bytes of the platform default charset.
-            digest.update(defString.getBytes());
+            digest.update(input.getBytes());
             md5Str = toByteString(digest.digest());
         }
         return md5Str;
     }
 
-    private static String toByteString(byte[] bt) {
+    private static String toByteString(byte[] bytes) {
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < bt.length; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             // Appends each byte as a signed decimal with no separator, e.g. {-1, 10} gives "-110".
             // Output length varies and is not hex.
-            sb.append(bt[i]);
+            sb.append(bytes[i]);
         }
         return sb.toString();
     }
 
     public static String readStreamToString(InputStream is) throws IOException {
-        ByteArrayOutputStream sb = new ByteArrayOutputStream();
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[2 * 1024];
         int length;
         while ((length = is.read(buffer)) != -1) {
-            sb.write(buffer, 0, length);
+            output.write(buffer, 0, length);
         }
         // Closes the caller's stream when done. The bytes are decoded once, so a character split
         // across two reads stays whole.
         is.close();
-        return sb.toString();
+        return output.toString();
     }
 
     public static int[] randomUniqueInts(int min, int max, int count) {
@@ -431,26 +430,26 @@ public class AppInstallUtil {
         }
 
         int[] result = new int[count];
-        int cc = 0;
+        int found = 0;
 
         // Draws until count distinct values exist. When count nears the range size, most draws
         // repeat and are discarded.
-        while (cc < count) {
+        while (found < count) {
             // 获得随机数
             int value = (int) (Math.random() * (max - min + 1)) + min;
 
             // 数据是否已经存在
-            boolean b = true;
-            for (int i = 0; i < cc; i++) {
+            boolean isNew = true;
+            for (int i = 0; i < found; i++) {
                 if (value == result[i]) {
-                    b = false;
+                    isNew = false;
                     break;
                 }
             }
 
-            if (b) {
-                result[cc] = value;
-                cc++;
+            if (isNew) {
+                result[found] = value;
+                found++;
             }
         }
 
@@ -548,14 +547,14 @@ public class AppInstallUtil {
     }
 
     // Drops the trailing marker and shifts every byte down by one (0 becomes -1).
-    private static byte[] readDecodedBytes(InputStream in, String gostString) throws IOException {
+    private static byte[] readDecodedBytes(InputStream in, String marker) throws IOException {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         AppInstallUtil.copyStream(in, output);
         output.close();
         byte[] buf = new byte[1024], buf2 = new byte[1024];
         // Example: 1500 bytes gives remaining 1493, len 2 and lastBuf 469. The second read of 476
         // bytes is cut to 469. Input shorter than the marker gives len 0 and an empty result.
-        long remaining = output.size() - gostString.length();
+        long remaining = output.size() - marker.length();
         int lastBuf = (int) (remaining % 1024);
         int len = (int) (remaining >> 10);
         if (lastBuf != 0)

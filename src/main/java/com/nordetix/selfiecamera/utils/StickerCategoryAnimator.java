@@ -38,7 +38,7 @@ public class StickerCategoryAnimator {
         this.context = categoryList.getContext();
     }
 
-    private void openCategories() {
+    private void showStickers() {
         // This runs only while the categories show and hideStickers only while a category is
         // open; each flips categoryOpen.
         if (!categoryOpen) {
@@ -111,7 +111,7 @@ public class StickerCategoryAnimator {
         // Must run before stickers bind or hide, since showStickerItem and hideStickers read
         // itemLeft.
         itemLeft = selectedItem.getView().getLeft();
-        openCategories();
+        showStickers();
     }
 
 

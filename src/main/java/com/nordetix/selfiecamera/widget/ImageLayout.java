@@ -94,8 +94,8 @@ public class ImageLayout extends FrameLayout {
 	// Fits the bitmap into the measured size and centres the GL view and the sticker view on it.
 	private void layoutChildren() {
 		float whOfBitmap = (float) bitmap.getWidth() / bitmap.getHeight();
-		float whOfMeausuer = (float) getMeasuredWidth() / getMeasuredHeight();
-		if (whOfBitmap > whOfMeausuer) {
+		float whOfMeasured = (float) getMeasuredWidth() / getMeasuredHeight();
+		if (whOfBitmap > whOfMeasured) {
 			imageWidth = getMeasuredWidth();
 			imageHeight = (int) (imageWidth / whOfBitmap);
 		} else {

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.Camera;
+import android.opengl.GLSurfaceView;
 import android.view.View;
 
 import com.nordetix.filter.opengl.OpenGLFilter;
@@ -29,7 +30,7 @@ public class FilterSurfaceView extends View {
     private Bitmap bitmap;
     private OpenGLFilter filter;
     private final RectF cropRect = new RectF(0, 0, 1, 1);
-    private int renderMode = 1;
+    private int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
 
     public FilterSurfaceView(Context context) {
         super(context);

@@ -41,9 +41,9 @@ public class CollageCombineView extends FrameLayout {
      * here. Must not be called before initView has run.
      */
     public void changeSize(int width, int height) {
-        ViewGroup.LayoutParams cParams = dragLayer.getLayoutParams();
-        cParams.height = height;
-        cParams.width = width;
+        ViewGroup.LayoutParams params = dragLayer.getLayoutParams();
+        params.height = height;
+        params.width = width;
         dragLayer.requestLayout();
     }
 
@@ -51,9 +51,9 @@ public class CollageCombineView extends FrameLayout {
         // Inflation must come first, since both findViewById lookups below resolve children of
         // custom_view_collage.
         LayoutInflater.from(context).inflate(R.layout.custom_view_collage, this, true);
-        dragLayer = (DragLayer) findViewById(R.id.draglayer);
-        DragController mDragController = new DragController(dragLayer);
-        mCollageLayout = (CollageLayout) findViewById(R.id.collage);
-        mCollageLayout.setDragController(mDragController);
+        dragLayer = findViewById(R.id.draglayer);
+        DragController dragController = new DragController(dragLayer);
+        mCollageLayout = findViewById(R.id.collage);
+        mCollageLayout.setDragController(dragController);
     }
 }

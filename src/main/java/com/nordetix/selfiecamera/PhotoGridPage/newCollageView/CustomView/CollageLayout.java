@@ -49,8 +49,8 @@ public class CollageLayout extends FrameLayout {
              * dimensions rather than zero.
              */
             public void run() {
-                int from = getResources().getDimensionPixelSize(R.dimen.new_collage_move_line_area_width);
-                layoutChangeController.setSize(getWidth(), getHeight(), from);
+                int moveLineAreaWidth = getResources().getDimensionPixelSize(R.dimen.new_collage_move_line_area_width);
+                layoutChangeController.setSize(getWidth(), getHeight(), moveLineAreaWidth);
             }
         });
     }

@@ -30,14 +30,14 @@ public class PieceView extends View {
          * Draws the piece's path as a 10-pixel stroke; a null path draws nothing.
          */
         public void draw(Canvas canvas) {
-            Path way = mData.getPath();
-            if (way != null) {
+            Path path = mData.getPath();
+            if (path != null) {
                 // A new Paint is allocated on every draw call.
-                Paint mPaint = new Paint();
-                mPaint.setColor(getResources().getColor(R.color.col_undefine));
-                mPaint.setStrokeWidth(10);
-                mPaint.setStyle(Paint.Style.STROKE);
-                canvas.drawPath(way, mPaint);
+                Paint paint = new Paint();
+                paint.setColor(getResources().getColor(R.color.col_undefine));
+                paint.setStrokeWidth(10);
+                paint.setStyle(Paint.Style.STROKE);
+                canvas.drawPath(path, paint);
             }
         }
     };

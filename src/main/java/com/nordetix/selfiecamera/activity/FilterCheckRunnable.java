@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.FilterStorePage.net.FilterDataStruct;
 import com.nordetix.selfiecamera.UnlockManager;
-import com.nordetix.selfiecamera.stats.FeeFilterStatistics;
+import com.nordetix.selfiecamera.stats.FreeFilterStatistics;
 import com.nordetix.selfiecamera.stats.OwnedFilterStatistics;
 import com.nordetix.selfiecamera.stats.UnlockStatistics;
 
@@ -40,7 +40,7 @@ class FilterCheckRunnable implements Runnable {
             UnlockStatistics.recordUnlock(filterItem.name);
         }
         if (isFreeFilter) {
-            FeeFilterStatistics.recordFeeFilter(filterItem.name);
+            FreeFilterStatistics.recordFreeFilter(filterItem.name);
         }
         if (isUnlockedFilter) {
             OwnedFilterStatistics.recordOwnedFilter(filterItem.name);

@@ -71,7 +71,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 	String zipPath;
 	private DisplayImageOptions imageOptions;
 	private boolean needRestart = false;
-	private boolean upToDate = false;
+	private boolean downloadable = false;
 
     private PayHelper payHelper = new PayHelper();
 	
@@ -103,10 +103,10 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_filter_download);
 		setupActionBar();
-		progressBar = (ProgressBar) findViewById(R.id.pb_process);
-		downloadButton = (TextView) findViewById(R.id.tv_download);
+		progressBar = findViewById(R.id.pb_process);
+		downloadButton = findViewById(R.id.tv_download);
 		downloadButton.setOnClickListener(this);
-		ImageView preview = (ImageView) findViewById(R.id.iv_preview);
+		ImageView preview = findViewById(R.id.iv_preview);
 
 		// Starts as an empty item so push data can fill it in; an item stored in FilterPreferences
 		// replaces it further down.
@@ -147,8 +147,8 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 			getSupportActionBar().setTitle(filterItem.name);
 			// The download button stays unclickable unless the item has both a zip URL and a
 			// version.
-			upToDate = hasDownloadInfo(filterItem);
-			if (!upToDate) {
+			downloadable = hasDownloadInfo(filterItem);
+			if (!downloadable) {
 				downloadButton.setClickable(false);
 			}
 
@@ -195,12 +195,12 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 	 * “号”轮流显示美元钱价格。
 	 */
 	final void cycleVariantIndex() {
-		HashMap<String, Integer> prices = FilterPriceCache.getPriceMap();
-		if (prices.containsKey((filterItem.name))) {
-			priceIndex = prices.get(filterItem.name);
+		HashMap<String, Integer> priceIndexes = FilterPriceCache.getPriceMap();
+		if (priceIndexes.containsKey((filterItem.name))) {
+			priceIndex = priceIndexes.get(filterItem.name);
 		} else {
 			priceIndex = ++priceIndex % 2;
-			prices.put(filterItem.name, priceIndex);
+			priceIndexes.put(filterItem.name, priceIndex);
 			FilterPriceCache.save();
 		}
 	}
@@ -337,8 +337,7 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 				String from = FilterPreferences.getInstance().getFromPage();
 				if (from.equals(ImagePostProductionActivity.class.getSimpleName())) {
 					FilterManager.getInstance().addFilter(filterDir);
-					DeliverMessage msg = new DeliverMessage(MessageTag.USE_FILTER, filterDir);
-					MessageDeliverHelper.getInstance().sendMessage(msg);
+					MessageDeliverHelper.getInstance().sendMessage(new DeliverMessage(MessageTag.USE_FILTER, filterDir));
 				} else {
 					FilterManager.getInstance().setCurrentFilter(filterDir);
 					MainActivity.start(FilterDownloadActivity.this);
@@ -349,15 +348,14 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 				startDownload(filterItem);
 
 				//record download count
-				com.nordetix.selfiecamera.stats.StatisticsSession.countDownload();
+				com.nordetix.selfiecamera.stats.DownloadCountStatistics.countDownload();
 		        ClickStatistics.clickDownload();
 		        FilterStatistics.recordDownload(filterItem.name);
 				// While this is true, taps are ignored and Back asks before giving up the
 				// download.
 				downloading = true;
 				v.setClickable(false);
-				FinalHttp fh = new FinalHttp();
-				downloadHandle = fh.download(filterItem.zipPackage, zipPath, downloadCallback);
+				downloadHandle = new FinalHttp().download(filterItem.zipPackage, zipPath, downloadCallback);
 				
 				// Non-VIP users see the download ad dialog at location 4.
 				if (!vipUser) {
@@ -444,12 +442,12 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 	/**
 	 * Compares dotted versions number by number, so "1.10" is after "1.6"; a missing part counts as 0.
 	 */
-	static int compareVersions(String a, String b) {
-		String[] x = a.split("\\."), y = b.split("\\.");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
-			if (d != 0) {
-				return d;
+	static int compareVersions(String first, String second) {
+		String[] firstParts = first.split("\\."), secondParts = second.split("\\.");
+		for (int i = 0; i < Math.max(firstParts.length, secondParts.length); i++) {
+			int diff = (i < firstParts.length ? Integer.parseInt(firstParts[i]) : 0) - (i < secondParts.length ? Integer.parseInt(secondParts[i]) : 0);
+			if (diff != 0) {
+				return diff;
 			}
 		}
 		return 0;
@@ -480,9 +478,8 @@ public class FilterDownloadActivity extends BaseActivity implements View.OnClick
 	private boolean isZipDownloaded(String zipPackage) {
 		boolean result = false;
 		if (zipPackage != null) {
-			String filePathString = AppPaths.downloadDir + "/" + AppInstallUtil.md5(zipPackage);
-			File zipFile = new File(filePathString);
-			result = zipFile.exists();
+			File filterDir = new File(AppPaths.downloadDir + "/" + AppInstallUtil.md5(zipPackage));
+			result = filterDir.exists();
 		}
 
 		return result;

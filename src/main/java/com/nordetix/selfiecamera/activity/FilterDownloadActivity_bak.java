@@ -55,17 +55,17 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 	String zipPath;
 	private DisplayImageOptions imageOptions;
 	private boolean needRestart = false;
-	private boolean upToDate = false;
+	private boolean downloadable = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_filter_download);
 		setupActionBar();
-		progressBar = (ProgressBar) findViewById(R.id.pb_process);
-		downloadButton = (TextView) findViewById(R.id.tv_download);
+		progressBar = findViewById(R.id.pb_process);
+		downloadButton = findViewById(R.id.tv_download);
 		downloadButton.setOnClickListener(this);
-		ImageView preview = (ImageView) findViewById(R.id.iv_preview);
+		ImageView preview = findViewById(R.id.iv_preview);
 
 		// Starts as an empty item so push data can fill it in; an item stored in FilterPreferences
 		// replaces it further down.
@@ -104,8 +104,8 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 		if (filterItem != null) {
 			getSupportActionBar().setTitle(filterItem.name);
 			// The button stays unclickable unless both the zip URL and the version are present.
-			upToDate = hasDownloadInfo(filterItem);
-			if (!upToDate) {
+			downloadable = hasDownloadInfo(filterItem);
+			if (!downloadable) {
 				downloadButton.setClickable(false);
 			}
 
@@ -164,7 +164,7 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 			if (downloading) {
 				return;
 			}
-			// String comparison: a version that sorts after the app's versionName shows the update
+			// Compared number by number: a version newer than the app's versionName shows the update
 			// dialog.
 			if (!isVersionCurrent(filterItem)) {
 				showUpdateDialog(FilterDownloadActivity_bak.this);
@@ -189,8 +189,7 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 				// and MainActivity started.
 				String from = FilterPreferences.getInstance().getFromPage();
 				if (from.equals(ImagePostProductionActivity.class.getSimpleName())) {
-					DeliverMessage msg = new DeliverMessage(MessageTag.USE_FILTER, filterDir);
-					MessageDeliverHelper.getInstance().sendMessage(msg);
+					MessageDeliverHelper.getInstance().sendMessage(new DeliverMessage(MessageTag.USE_FILTER, filterDir));
 				} else {
 					FilterManager.getInstance().setCurrentFilter(filterDir);
 					MainActivity.start(FilterDownloadActivity_bak.this);
@@ -201,14 +200,13 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 				startDownload(filterItem);
 
 				//record download count
-				com.nordetix.selfiecamera.stats.StatisticsSession.countDownload();
+				com.nordetix.selfiecamera.stats.DownloadCountStatistics.countDownload();
 				ClickStatistics.clickDownload();
 				FilterStatistics.recordDownload(filterItem.name);
 				// Marks the download as running so taps are ignored and Back asks first.
 				downloading = true;
 				v.setClickable(false);
-				FinalHttp fh = new FinalHttp();
-				downloadHandle = fh.download(filterItem.zipPackage, zipPath, downloadListener);
+				downloadHandle = new FinalHttp().download(filterItem.zipPackage, zipPath, downloadListener);
 				// The ad dialog is shown on every download here.
 				new AdDownloadDialog(this).setLocation(4).show();
 			}
@@ -289,9 +287,8 @@ public class FilterDownloadActivity_bak extends AppCompatActivity implements Vie
 	private boolean isZipDownloaded(String zipPackage) {
 		boolean result = false;
 		if (zipPackage != null) {
-			String filePathString = AppPaths.downloadDir + "/" + AppInstallUtil.md5(zipPackage);
-			File zipFile = new File(filePathString);
-			result = zipFile.exists();
+			File filterDir = new File(AppPaths.downloadDir + "/" + AppInstallUtil.md5(zipPackage));
+			result = filterDir.exists();
 		}
 
 		return result;

@@ -11,7 +11,7 @@ import com.nordetix.selfiecamera.bean.FilterManager;
 
 /**
  * The rows of FilterManageActivity, read from FilterManager's live filter list; each row's delete
- * button gets a FilterApplyClickListener.
+ * button gets a FilterDeleteButtonListener.
  */
 class FilterListAdapter extends RecyclerView.Adapter<FilterItemViewHolder> {
     final FilterManageActivity activity;
@@ -28,10 +28,10 @@ class FilterListAdapter extends RecyclerView.Adapter<FilterItemViewHolder> {
     @Override
     public void onBindViewHolder(FilterItemViewHolder holder, int position) {
         FilterBean filter = FilterManager.getFilters().get(position);
-        ImageLoader.getInstance().displayImage("file://" + filter.getPriview(), holder.previewImage);
+        ImageLoader.getInstance().displayImage("file://" + filter.getPreview(), holder.previewImage);
         holder.colorHint.setBackgroundColor(filter.getColor());
         holder.nameText.setText(filter.getName());
-        holder.deleteButton.setOnClickListener(new FilterApplyClickListener(this, filter));
+        holder.deleteButton.setOnClickListener(new FilterDeleteButtonListener(this, filter));
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import com.nordetix.adlibrary.AdLoader;
 import com.nordetix.kik.R;
@@ -136,7 +137,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
     }
 
     private void setupViews() {
-        imageLayout = (ImageLayout) findViewById(R.id.image_layout);
+        imageLayout = findViewById(R.id.image_layout);
         stickerView = imageLayout.getStickerView();
         stickerView.setOnStickerClickListener(this);
         ViewGroup.LayoutParams layoutParams = imageLayout.getLayoutParams();
@@ -174,7 +175,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Uri imageUri = getIntent().getParcelableExtra("android.intent.extra.STREAM");
+        Uri imageUri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
         if (imageUri == null) {
             imageUri = getIntent().getData();
         }
@@ -455,7 +456,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
     }
 
 
-    View.OnClickListener otherClickListener = new OtherClickListener(this);
+    View.OnClickListener shareSavedClickListener = new ShareSavedClickListener(this);
 
     private void hideFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -488,7 +489,7 @@ public class ImagePostProductionActivity extends BaseActionbarActivity
         // modified.
         if (stickerView.getStickerCount() == 10) {
             ToastUtils.showToast(getApplicationContext(), getString(
-                    R.string.sticker_count_max, 10), 0);
+                    R.string.sticker_count_max, 10), Toast.LENGTH_SHORT);
         } else {
             // A file that cannot be decoded returns null and is skipped without a message.
             Bitmap stickerPic = BitmapFactory.decodeFile(filePath);

@@ -29,7 +29,7 @@ class SaveButtonUpdater implements Runnable {
                             R.drawable.button_bg_share
                     )
             );
-            activity.findViewById(R.id.ib_save).setOnClickListener(activity.otherClickListener);
+            activity.findViewById(R.id.ib_save).setOnClickListener(activity.shareSavedClickListener);
         } else {
             ((ImageButton) activity.findViewById(R.id.ib_save)).setImageDrawable(
                     ContextCompat.getDrawable(

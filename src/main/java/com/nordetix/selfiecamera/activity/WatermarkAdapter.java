@@ -22,8 +22,7 @@ class WatermarkAdapter extends SelectableAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Despite the name, isSelectedPosition returns the watermark name at that position.
-        return isSelectedPosition(position);
+        return getWatermarkName(position);
     }
 
     public WatermarkAdapter(WatermarkActivity activity, RecyclerView recyclerView, String[] watermarkNames, String selectedName) {
@@ -36,7 +35,7 @@ class WatermarkAdapter extends SelectableAdapter {
         inflater = LayoutInflater.from(activity);
     }
 
-    public String isSelectedPosition(int position) {
+    public String getWatermarkName(int position) {
         return watermarkNames.get(position);
     }
 
@@ -49,7 +48,7 @@ class WatermarkAdapter extends SelectableAdapter {
     public void bindSelectableHolder(SelectableViewHolder holder, int position) {
         super.bindSelectableHolder(holder, position);
         WatermarkViewHolder watermarkViewHolder = (WatermarkViewHolder) holder;
-        String waterMarkName = isSelectedPosition(position);
+        String waterMarkName = getWatermarkName(position);
         // The drawable is looked up by name at runtime. getIdentifier returns 0 when nothing
         // matches, and then the image is left unchanged.
         int drawableResourceId = activity.getResources().getIdentifier(waterMarkName, "drawable", activity.getPackageName());

@@ -22,7 +22,7 @@ public class FilterBean {
     private final String path;
     private String name;
     private int color = Color.GRAY;
-    private String priview;
+    private String preview;
     private boolean corrupted;
     private int lomoFilterIndex = -1;
     private boolean lomoControllable;
@@ -42,7 +42,7 @@ public class FilterBean {
             if (info.json.has("color")) {
                 color = Color.parseColor(info.json.getString("color"));
             }
-            priview = new File(path, info.json.optString("preview", "preview.png")).getAbsolutePath();
+            preview = new File(path, info.json.optString("preview", "preview.png")).getAbsolutePath();
             lomoFilterIndex = info.indexOf("lomo");
             lomoControllable = info.isControllable(lomoFilterIndex);
             shadowFilterIndex = info.indexOf("shadow");
@@ -83,8 +83,8 @@ public class FilterBean {
         return color;
     }
 
-    public String getPriview() {
-        return priview;
+    public String getPreview() {
+        return preview;
     }
 
     public boolean isCorrupted() {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,7 +20,7 @@ import com.nordetix.selfiecamera.utils.MessageListener;
 
 public class AdDownloadDialog extends Dialog{
     ProgressBar progressBar;
-    TextView processText;
+    TextView progressText;
     AdManager adController = AdManager.getInstance();
     /**
      * -1 means no ad slot is set; loading and showing ads are skipped until setLocation is called.
@@ -53,15 +52,15 @@ public class AdDownloadDialog extends Dialog{
         setCanceledOnTouchOutside(false);
         setCancelable(true);
         setContentView(R.layout.dialog_download_test2);
-        progressBar = (ProgressBar) findViewById(R.id.pb_dialog);
-        processText = (TextView) findViewById(R.id.tv_process);
+        progressBar = findViewById(R.id.pb_dialog);
+        progressText = findViewById(R.id.tv_process);
 
         setOnDismissListener(new AdDownloadDismissListener(this));
 
         findViewById(R.id.iv_close).setOnClickListener(new AdDownloadCloseListener(this));
 
         // Registers for progress messages; DownloadProgressListener writes to progressBar and
-        // processText, so this must follow their lookup.
+        // progressText, so this must follow their lookup.
         MessageDeliverHelper.getInstance().addListener(downloadListener);
 
 
@@ -91,7 +90,7 @@ public class AdDownloadDialog extends Dialog{
         // The ad is attached each time the dialog starts; an unregistered slot is only logged.
         if(location!=-1) {
             try {
-                adController.showAd(location, (ViewGroup) findViewById(R.id.ad_container));
+                adController.showAd(location, findViewById(R.id.ad_container));
             } catch (NotRegistedException e) {
                 e.printStackTrace();
             }

@@ -2,7 +2,6 @@ package com.nordetix.selfiecamera.dialogs;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.utils.DeliverMessage;
@@ -28,15 +27,15 @@ class DownloadProgressListener implements MessageListener{
         if(message.tag == MessageTag.DOWNLOAD_PROCESS){
             // Assumes DOWNLOAD_PROCESS messages always carry an Integer; any other type throws
             // ClassCastException.
-            int process = (Integer)message.data;
-            dialog.progressBar.setProgress(process);
-            dialog.processText.setText(process+"%");
+            int progress = (Integer)message.data;
+            dialog.progressBar.setProgress(progress);
+            dialog.progressText.setText(progress+"%");
             // At exactly 100 the bar is hidden and the text becomes the done string in black.
-            if(process==100){
+            if(progress==100){
                 dialog.progressBar.setVisibility(View.INVISIBLE);
-                dialog.processText.setTextColor(Color.BLACK);
-                dialog.processText.setText(R.string.str_done);
-                ((TextView)dialog.findViewById(R.id.tv_download_hint)).setVisibility(View.GONE);
+                dialog.progressText.setTextColor(Color.BLACK);
+                dialog.progressText.setText(R.string.str_done);
+                dialog.findViewById(R.id.tv_download_hint).setVisibility(View.GONE);
             }
         }
 

@@ -2,18 +2,16 @@ package com.nordetix.selfiecamera.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 
 import com.nordetix.adlibrary.AdManager;
 import com.nordetix.adlibrary.NotRegistedException;
 import com.nordetix.moreapp.util.MoreAppUtils;
 import com.nordetix.kik.R;
-import com.nordetix.selfiecamera.stats.PageStatistics2;
+import com.nordetix.selfiecamera.stats.ShareDialogStatistics;
 import com.nordetix.selfiecamera.utils.AppInstallUtil;
 import com.nordetix.selfiecamera.utils.ShareIntentHelper;
 
@@ -74,23 +72,23 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
         switch (view.getId()) {
             case R.id.tv_facebook:
                 AppInstallUtil.launchAppWithUri(context,facebookPackage,Uri.fromFile(new File(filePath)));
-                PageStatistics2.logShare("Facebook");
+                ShareDialogStatistics.logShare("Facebook");
                 break;
 
             case R.id.tv_ins:
                 AppInstallUtil.launchAppWithUri(context,instagramPackage,Uri.fromFile(new File(filePath)));
-                PageStatistics2.logShare("Instagram");
+                ShareDialogStatistics.logShare("Instagram");
                 break;
 
             case R.id.tv_whatapp:
                 AppInstallUtil.launchAppWithUri(context, whatsappPackage, Uri.fromFile(new File(filePath)));
                 // This label is passed to statistics exactly as written, so existing reports keep
                 // matching.
-                PageStatistics2.logShare("Whatapp");
+                ShareDialogStatistics.logShare("Whatapp");
                 break;
 
             case R.id.tv_more:
-                PageStatistics2.logShare("More");
+                ShareDialogStatistics.logShare("More");
                 // Exceptions from the generic share chooser are caught and only printed, so the
                 // dialog stays open.
                 try {
@@ -100,17 +98,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
                 }
                 break;
             case R.id.tv_twitter:
-                PageStatistics2.logShare("Twitter");
+                ShareDialogStatistics.logShare("Twitter");
                 AppInstallUtil.launchAppWithUri(context, twitterPackage, Uri.fromFile(new File(filePath)));
                 break;
             case R.id.tv_live_chat:
-                PageStatistics2.logShare("LiveChat");
+                ShareDialogStatistics.logShare("LiveChat");
                 // Launches LiveChat if it is installed, and otherwise opens its store page.
                 if(AppInstallUtil.isPackageInstalled(context, liveChatPackage)){
-                    Intent it = context.getPackageManager().getLaunchIntentForPackage(liveChatPackage);
-
-                    context.startActivity(it);
-
+                    context.startActivity(context.getPackageManager().getLaunchIntentForPackage(liveChatPackage));
                 }else{
                     MoreAppUtils.openMarket(context, liveChatPackage);
                 }
@@ -136,7 +131,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
         super.onStart();
         if(location!=-1) {
             try {
-                adController.showAd(location, (ViewGroup) findViewById(R.id.ad_container));
+                adController.showAd(location, findViewById(R.id.ad_container));
             } catch (NotRegistedException e) {
                 e.printStackTrace();
             }

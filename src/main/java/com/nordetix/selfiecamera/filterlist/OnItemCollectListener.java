@@ -1,8 +1,8 @@
 package com.nordetix.selfiecamera.filterlist;
 
 /**
- * Told when a row is tapped (and so selected).
+ * Told when a row is long-pressed, which collects or uncollects it.
  */
 public interface OnItemCollectListener {
-    void onItemSelected(int position, SelectableAdapter adapter);
+    void onItemCollectClick(int position, SelectableAdapter adapter);
 }

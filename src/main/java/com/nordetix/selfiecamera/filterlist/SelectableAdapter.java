@@ -8,8 +8,8 @@ import android.util.Log;
  * SelectableViewHolder items; -1 means nothing is selected.
  */
 public abstract class SelectableAdapter extends RecyclerView.Adapter {
-    private OnItemCollectListener selectionListener;
-    private OnItemClickListener actionListener;
+    private OnItemSelectedListener selectionListener;
+    private OnItemCollectListener actionListener;
     private RecyclerView recyclerView;
     private int selectedPosition = -1;
     private boolean selectable = true;
@@ -89,11 +89,11 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
         holder.bindSelection();
     }
 
-    public void setSelectionListener(OnItemCollectListener selectionListener) {
+    public void setSelectionListener(OnItemSelectedListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 
-    public void setActionListener(OnItemClickListener actionListener) {
+    public void setActionListener(OnItemCollectListener actionListener) {
         this.actionListener = actionListener;
     }
 

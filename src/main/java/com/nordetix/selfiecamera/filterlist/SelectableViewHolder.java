@@ -9,8 +9,8 @@ import android.view.View;
 public class SelectableViewHolder extends RecyclerView.ViewHolder {
 
     SelectableAdapter adapter;
-    OnItemCollectListener selectionListener;
-    OnItemClickListener actionListener;
+    OnItemSelectedListener selectionListener;
+    OnItemCollectListener actionListener;
     private View itemView;
     private View.OnClickListener clickListener = new ItemClickListener(this);
     private View.OnLongClickListener longClickListener = new ItemLongClickListener(this);
@@ -23,11 +23,11 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnLongClickListener(longClickListener);
     }
 
-    protected void setSelectionListener(OnItemCollectListener selectionListener) {
+    protected void setSelectionListener(OnItemSelectedListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 
-    protected void setActionListener(OnItemClickListener actionListener) {
+    protected void setActionListener(OnItemCollectListener actionListener) {
         this.actionListener = actionListener;
     }
 

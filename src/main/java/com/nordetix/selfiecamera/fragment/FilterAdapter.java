@@ -41,10 +41,10 @@ class FilterAdapter extends RecyclerView.Adapter {
 
     public void bindFilterItem(FilterViewHolder holder, int position) {
 
-        FilterBean filter = (FilterBean) FilterManager.getInstance().getFilters().get(position);
+        FilterBean filter = FilterManager.getInstance().getFilters().get(position);
 
-        // getPriview is used as a local file path, so the file scheme is added in front.
-        ImageLoader.getInstance().displayImage("file://" + filter.getPriview(), holder.preview);
+        // getPreview is used as a local file path, so the file scheme is added in front.
+        ImageLoader.getInstance().displayImage("file://" + filter.getPreview(), holder.preview);
 
         holder.colorHint.setImageDrawable(createColorDrawable(filter.getColor()));
         holder.nameText.setText(filter.getName());

@@ -20,8 +20,8 @@ import com.nordetix.selfiecamera.bean.FilterBean;
 import com.nordetix.selfiecamera.bean.FilterChangeListener;
 import com.nordetix.selfiecamera.bean.FilterInfo;
 import com.nordetix.selfiecamera.bean.FilterManager;
-import com.nordetix.selfiecamera.filterlist.OnItemClickListener;
 import com.nordetix.selfiecamera.filterlist.OnItemCollectListener;
+import com.nordetix.selfiecamera.filterlist.OnItemSelectedListener;
 import com.nordetix.selfiecamera.filterlist.SelectableAdapter;
 import com.nordetix.selfiecamera.stats.AnalyticsLogger;
 import com.nordetix.selfiecamera.stats.AnalyticsTracker;
@@ -36,7 +36,7 @@ import com.umeng.fb.util.Log;
 
 import java.util.List;
 
-public class FilterFragment extends BaseFragment implements View.OnClickListener, FilterChangeListener, OnItemCollectListener, OnItemClickListener {
+public class FilterFragment extends BaseFragment implements View.OnClickListener, FilterChangeListener, OnItemSelectedListener, OnItemCollectListener {
     /**
      * Single eager instance, shared by every caller of getInstance.
      */
@@ -59,7 +59,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     private LevelSelectListener levelListener = new LevelSelectListenerImpl(this);
     private SeekBar.OnSeekBarChangeListener shapeSeekListener = new ShapeSeekBarListener(this);
     private FilterSelectCallback filterSelectCallback;
-    private MessageListener messageListener = new FilterMessageListener2(this);
+    private MessageListener messageListener = new FilterPanelMessageListener(this);
     private FilterInfo filterInfo;
     private RecyclerView.OnScrollListener scrollListener = new FilterScrollListener(this);
 
@@ -96,7 +96,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     public void onOrientationChanged(int orientation) {
         super.onOrientationChanged(orientation);
         // Only visible rows are rotated; rows bound later get the rotation in
-        // FilterAdapter2.bindSelectableHolder.
+        // FilterPanelAdapter.bindSelectableHolder.
         if (filterList != null && filterList.getVisibility() == View.VISIBLE) {
             Log.e(getTag(), "screen orientation changed and need controll");
             for (int index = 0; index < filterList.getChildCount(); index++) {
@@ -125,7 +125,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void setupFilterContainer(final View containerView) {
-        final LinearLayout filterContainer = (LinearLayout) containerView.findViewById(R.id.filter_container);
+        final LinearLayout filterContainer = containerView.findViewById(R.id.filter_container);
         // Posted so the task runs after the container is laid out and its size is known.
         filterContainer.post(new FilterListLayoutTask(this, filterContainer));
     }
@@ -166,35 +166,34 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         super.onHiddenChanged(hidden);
     }
 
-    private void updateShapeAlpha(boolean trueAdjust) {
+    private void updateShapeAlpha(boolean adjustable) {
         if (getActivity() != null && getView() != null) {
-            float alpha = trueAdjust ? 1.0f : 0.5f;
+            float alpha = adjustable ? 1.0f : 0.5f;
             shapeSeekBar.setAlpha(alpha);
             getView().findViewById(R.id.tv_adjust_shape_title).setAlpha(alpha);
         }
     }
 
     private void initViews(View containerView) {
-        filterList = (RecyclerView) containerView.findViewById(R.id.rcv_filters);
+        filterList = containerView.findViewById(R.id.rcv_filters);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         filterList.setLayoutManager(layoutManager);
         filterList.setOnScrollListener(scrollListener);
         containerView.findViewById(R.id.ib_menu_back).setOnClickListener(this);
         final List<FilterBean> filters = FilterManager.getFilters();
-        FilterAdapter2 adapter = new FilterAdapter2(this, getActivity(), filterList, filters);
+        FilterPanelAdapter adapter = new FilterPanelAdapter(this, getActivity(), filterList, filters);
         adapter.setSelectionListener(this);
         adapter.setActionListener(this);
         filterList.setAdapter(adapter);
-        SkinLevelSelectView beautySelector = (SkinLevelSelectView) containerView.findViewById(R.id.beauty_selector);
+        SkinLevelSelectView beautySelector = containerView.findViewById(R.id.beauty_selector);
         // Both controls start from the effect's current values; for example e() of 0.3 sets the
         // shape slider to 30.
         beautySelector.setLevel(Math.round(com.faceunity.a.a().d()));
         beautySelector.setOnSelectListener(levelListener);
-        shapeSeekBar = (SeekBar) containerView.findViewById(R.id.sb_shape);
+        shapeSeekBar = containerView.findViewById(R.id.sb_shape);
         shapeSeekBar.setOnSeekBarChangeListener(shapeSeekListener);
-        int progress = Math.round(100 * com.faceunity.a.a().e());
-        shapeSeekBar.setProgress(progress);
+        shapeSeekBar.setProgress(Math.round(100 * com.faceunity.a.a().e()));
         containerView.findViewById(R.id.ib_store).setOnClickListener(this);
         containerView.findViewById(R.id.iv_filter).setOnClickListener(this);
         containerView.findViewById(R.id.iv_shape).setOnClickListener(this);
@@ -228,7 +227,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     private void setCollectedVisible(int position, boolean visible) {
         // Expects the holder for this position to be attached; the cast and field access fail if
         // it is not.
-        FilterViewHolder2 holder = (FilterViewHolder2) filterList.findViewHolderForAdapterPosition(position);
+        FilterPanelViewHolder holder = (FilterPanelViewHolder) filterList.findViewHolderForAdapterPosition(position);
         holder.collectedView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             Animator animator = AnimatorInflater.loadAnimator(getActivity(), R.animator.filter_collected_animator);
@@ -239,7 +238,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemSelected(int position, SelectableAdapter adapter) {
-        if (adapter instanceof FilterAdapter2 && getActivity() != null) {
+        if (adapter instanceof FilterPanelAdapter && getActivity() != null) {
             final FilterBean newFilter = (FilterBean) adapter.getItem(position);
             // Corrupted filters are ignored on click.
             if (newFilter.isCorrupted()) {
@@ -258,7 +257,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onFilterChanged(boolean isCamera, FilterBean curFilter, FilterInfo filterInfo) {
+    public void onFilterChanged(boolean success, FilterBean curFilter, FilterInfo filterInfo) {
         // If the filter is not in the list, position is -1 and is passed on unchanged.
         int position = FilterManager.getFilters().indexOf(curFilter);
         final SelectableAdapter adapter = (SelectableAdapter) filterList.getAdapter();
@@ -340,8 +339,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 
     private void openFilterStore() {
         // The host activity's class name is recorded as the store source before the store opens.
-        String tag = getActivity().getClass().getSimpleName();
-        FilterPreferences.getInstance().setFromPage(tag);
+        FilterPreferences.getInstance().setFromPage(getActivity().getClass().getSimpleName());
         FilterStoreActivity.start(getActivity(), false);
 
     }

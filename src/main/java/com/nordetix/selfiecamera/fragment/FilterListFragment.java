@@ -19,8 +19,8 @@ import com.nordetix.selfiecamera.bean.FilterBean;
 import com.nordetix.selfiecamera.bean.FilterChangeListener;
 import com.nordetix.selfiecamera.bean.FilterInfo;
 import com.nordetix.selfiecamera.bean.FilterManager;
-import com.nordetix.selfiecamera.filterlist.OnItemClickListener;
 import com.nordetix.selfiecamera.filterlist.OnItemCollectListener;
+import com.nordetix.selfiecamera.filterlist.OnItemSelectedListener;
 import com.nordetix.selfiecamera.filterlist.SelectableAdapter;
 import com.nordetix.selfiecamera.stats.AnalyticsLogger;
 import com.nordetix.selfiecamera.stats.AnalyticsTracker;
@@ -37,13 +37,13 @@ import java.util.List;
  * the list and follows filter changes made elsewhere through FilterManager.
  */
 public class FilterListFragment extends BaseFragment
-		implements View.OnClickListener, FilterChangeListener, OnItemCollectListener, OnItemClickListener {
+		implements View.OnClickListener, FilterChangeListener, OnItemSelectedListener, OnItemCollectListener {
 	RecyclerView recyclerView;
 	/**
 	 * Marker for no selected item. The class itself never reads it.
 	 */
 	private final int noSelection = -1;
-	private OnPanelListener filterListener;
+	private OnPanelListener panelListener;
 	private LinearLayoutManager layoutManager;
 	private OnFilterSelectListener selectionListener;
 	/**
@@ -55,10 +55,10 @@ public class FilterListFragment extends BaseFragment
 			.showImageForEmptyUri(R.drawable.ic_imageload_default)
 			.showImageOnFail(R.drawable.ic_imageload_default)
 			.showImageOnLoading(R.drawable.ic_imageload_default).build();
-	private FilterInfo selectedFilter;
+	private FilterInfo filterInfo;
 	private MessageListener messageListener = new DeliverMessageListener(this);
 
-	private FilterScrollListener2 scrollListener = new FilterScrollListener2(this);
+	private FilterStripScrollListener scrollListener = new FilterStripScrollListener(this);
 
 	public static Fragment newInstance() {
 		return new FilterListFragment();
@@ -72,7 +72,7 @@ public class FilterListFragment extends BaseFragment
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		if (activity instanceof OnPanelListener) {
-			this.filterListener = (OnPanelListener) activity;
+			this.panelListener = (OnPanelListener) activity;
 		}
 		if (activity instanceof OnFilterSelectListener) {
 			selectionListener = (OnFilterSelectListener) activity;
@@ -105,8 +105,7 @@ public class FilterListFragment extends BaseFragment
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.fragment_filter_list_org, container, false);
-		return rootView;
+		return inflater.inflate(R.layout.fragment_filter_list_org, container, false);
 	}
 
 	@Override
@@ -122,7 +121,7 @@ public class FilterListFragment extends BaseFragment
 
 	private void setupViews(View rootView) {
 		rootView.findViewById(R.id.ib_back_cate).setOnClickListener(this);
-		recyclerView = (RecyclerView) rootView.findViewById(R.id.rcv_filters);
+		recyclerView = rootView.findViewById(R.id.rcv_filters);
 		layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		recyclerView.setLayoutManager(layoutManager);
@@ -132,7 +131,7 @@ public class FilterListFragment extends BaseFragment
 		// The adapter shares this list with FilterManager, so moveToTop and other reorders there
 		// show up directly in the adapter.
 		List<FilterBean> filterBeans = FilterManager.getFilters();
-		FilterAdapter3 filterAdapter = new FilterAdapter3(this, getActivity(), recyclerView, filterBeans);
+		FilterStripAdapter filterAdapter = new FilterStripAdapter(this, getActivity(), recyclerView, filterBeans);
 		filterAdapter.setSelectionListener(this);
 		filterAdapter.setActionListener(this);
 		recyclerView.setAdapter(filterAdapter);
@@ -166,14 +165,14 @@ public class FilterListFragment extends BaseFragment
 	}
 
 	private void clearSelection() {
-		selectedFilter = null;
+		filterInfo = null;
 	}
 
 	/**
 	 * Assumes the row at pos is laid out. If it is off screen, the holder lookup can return null.
 	 */
 	private void setCollectedVisible(int pos, boolean visible) {
-		FilterViewHolder3 vh = (FilterViewHolder3) recyclerView.findViewHolderForAdapterPosition(pos);
+		FilterStripViewHolder vh = (FilterStripViewHolder) recyclerView.findViewHolderForAdapterPosition(pos);
 		vh.collectedView.setVisibility(visible ? View.VISIBLE : View.GONE);
 		if (visible) {
 			Animator animator = AnimatorInflater.loadAnimator(getActivity(),
@@ -186,7 +185,7 @@ public class FilterListFragment extends BaseFragment
 	@Override
 	public void onItemSelected(int position, SelectableAdapter adapter) {
 		// Ignores the pick once the fragment is detached. Corrupted filters can never be chosen.
-		if (adapter instanceof FilterAdapter3 && getActivity() != null) {
+		if (adapter instanceof FilterStripAdapter && getActivity() != null) {
 			FilterBean bean = (FilterBean) adapter.getItem(position);
 			if (bean.isCorrupted()) {
 				return;
@@ -196,7 +195,7 @@ public class FilterListFragment extends BaseFragment
 			if (selectionListener != null) {
 				selectionListener.onFilterSelected(bean);
 			} else {
-				FilterManager.applyFilter(bean, selectedFilter);
+				FilterManager.applyFilter(bean, filterInfo);
 				AnalyticsLogger.logFilterSelected();
 				AnalyticsLogger.logFilterName(bean.getName());
 			}
@@ -204,7 +203,7 @@ public class FilterListFragment extends BaseFragment
 	}
 
 	@Override
-	public void onFilterChanged(boolean selected, FilterBean bean, FilterInfo info) {
+	public void onFilterChanged(boolean success, FilterBean bean, FilterInfo info) {
 		int index = FilterManager.getFilters().indexOf(bean);
 		((SelectableAdapter) recyclerView.getAdapter()).setItemSelected(index, true);
 		recyclerView.scrollToPosition(index);
@@ -221,8 +220,8 @@ public class FilterListFragment extends BaseFragment
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.ib_menu_back) {
-			if (filterListener != null) {
-				filterListener.onPanelSelected(0);
+			if (panelListener != null) {
+				panelListener.onPanelSelected(0);
 			}
 			AnalyticsTracker.logMenuBack();
 

@@ -15,7 +15,7 @@ class FilterScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {
         super.onScrollStateChanged(recyclerView, state);
-        ((FilterAdapter2) fragment.filterList.getAdapter()).setClickable(false);
+        ((FilterPanelAdapter) fragment.filterList.getAdapter()).setClickable(false);
     }
 
 }

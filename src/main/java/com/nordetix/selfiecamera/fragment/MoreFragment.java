@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.ApplicationPreference;
 import com.nordetix.selfiecamera.activity.SettingActivity;
+import com.nordetix.selfiecamera.bean.DefaultCameraController;
 import com.nordetix.selfiecamera.stats.ControlEventLogger;
 import com.nordetix.selfiecamera.stats.SettingEventLogger;
 
@@ -43,8 +44,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener{
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Callback stays null when the host activity does not implement MoreCallback; flash and
-		// setting clicks still call it without a check.
+		// Callback stays null when the host activity does not implement MoreCallback; every click
+		// checks for null before calling it.
 		if(activity instanceof MoreCallback){
 			callback=(MoreCallback) activity;
 		}
@@ -54,7 +55,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// flash modes: auto, on, off
-		items.add(buildItem(new Object[]{1,3,2},
+		items.add(buildItem(new Object[]{DefaultCameraController.FLASH_AUTO,DefaultCameraController.FLASH_ON,DefaultCameraController.FLASH_OFF},
 				new int[]{R.drawable.ic_flash_auto,R.drawable.ic_flash_on,R.drawable.ic_flash_off}, 
 				ApplicationPreference.getFlashLightMode()));
 		// Delay choices in seconds, paired index by index with the icons below; the two arrays
@@ -116,8 +117,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener{
 		List<View> btnGroup=new ArrayList<View>();
 		for (int i = 0; i < btns.size(); i++) {
 			MoreItem item = items.get(i);
-			View view = btns.get(i);
-			ImageButton button=(ImageButton) view;
+			ImageButton button=(ImageButton) btns.get(i);
 			button.setTag(item);
 			button.setOnClickListener(this);
 			button.setImageResource(item.getDisplayOption().getIconRes());
@@ -216,7 +216,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener{
 	 * to the type the item was built with.
 	 */
 	private Object applyItem(final ImageButton button,MoreItem item){
-		ItemOption option=item.getSelectedOption();
+		ItemOption option=item.selectNextOption();
 		button.setImageResource(option.getIconRes());
 		return option.getValue();
 	}

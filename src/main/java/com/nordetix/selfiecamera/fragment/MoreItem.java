@@ -22,7 +22,7 @@ class MoreItem {
     /**
      * Moves to the next option (after the last, back to the first) and returns it.
      */
-    ItemOption getSelectedOption() {
+    ItemOption selectNextOption() {
         index = (index + 1) % options.length;
         return options[index];
     }

@@ -21,7 +21,7 @@ class RatioListAdapter extends SelectableAdapter {
 	/**
 	 * Pane roots come after the three ratios and the divider, so root i sits at position i + 4.
 	 */
-	private PhotoPaneRoot[] ratios=AppPaths.PANE_ROOTS;
+	private PhotoPaneRoot[] paneRoots=AppPaths.PANE_ROOTS;
 	private LayoutInflater inflater;
 	private String packageName;
 	private Context context;
@@ -37,13 +37,13 @@ class RatioListAdapter extends SelectableAdapter {
 	
 	/**
 	 * Maps a list position to its pane root. Positions 0 to 3 give null; for example, position 5
-	 * gives ratios[1].
+	 * gives paneRoots[1].
 	 */
-	public PhotoPaneRoot isSelectedPosition(int position){
+	public PhotoPaneRoot getPaneRoot(int position){
 		int index=position-3-1;
 		PhotoPaneRoot root=null;
 		if(index>=0){
-			root=ratios[index];
+			root=paneRoots[index];
 		}
 		return root;
 	}
@@ -56,22 +56,22 @@ class RatioListAdapter extends SelectableAdapter {
 	@Override
 	public int getItemCount() {
 		// Three ratio rows, plus one divider, plus one row per pane root.
-		return ratios.length+3+1;
+		return paneRoots.length+3+1;
 	}
 	
 	@Override
 	public Object getItem(int position) {
-		return isSelectedPosition(position);
+		return getPaneRoot(position);
 	}
 
 	@Override
 	public void bindSelectableHolder(SelectableViewHolder holder, final int position) {
 		super.bindSelectableHolder(holder, position);
 		RatioViewHolder rh=(RatioViewHolder) holder;
-		View projeRooItemView=rh.getView();
-		projeRooItemView.setRotation(DeviceUtils.getRotation());
+		View itemView=rh.getView();
+		itemView.setRotation(DeviceUtils.getRotation());
 		// Position 3 is the divider and is the only disabled row.
-		projeRooItemView.setEnabled(position!=3);
+		itemView.setEnabled(position!=3);
 		rh.preview.setImageDrawable(getIconDrawable(position));
 		rh.emojiAttention.setVisibility(isEmojiHidden(position) ? View.GONE : View.VISIBLE);
 	}
@@ -82,7 +82,7 @@ class RatioListAdapter extends SelectableAdapter {
 	 */
 	private boolean isEmojiHidden(int position) {
 		if (position > 3) {
-			PhotoPaneRoot root = isSelectedPosition(position);
+			PhotoPaneRoot root = getPaneRoot(position);
 			if (fragment.hasEmojiAndFourPanes(root)) {
 				return ApplicationPreference.isEmojiClicked();
 			}
@@ -101,7 +101,7 @@ class RatioListAdapter extends SelectableAdapter {
 		// Pane roots take their preview from their own resources. Positions 0 to 2 are 1:1, 4:3
 		// and full; the remaining case is position 3, the divider.
 		if(position>3){
-			PhotoPaneRoot root=isSelectedPosition(position);
+			PhotoPaneRoot root=getPaneRoot(position);
 			drawable=root.getPreviewDrawable(context.getResources(),packageName);
 		}else if(position==2){
 			drawable=context.getResources().getDrawable(R.drawable.ratio_full);

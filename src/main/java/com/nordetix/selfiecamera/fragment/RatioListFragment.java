@@ -16,14 +16,14 @@ import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.AppPaths;
 import com.nordetix.selfiecamera.ApplicationPreference;
 import com.nordetix.selfiecamera.bean.PhotoPaneRoot;
-import com.nordetix.selfiecamera.filterlist.OnItemCollectListener;
+import com.nordetix.selfiecamera.filterlist.OnItemSelectedListener;
 import com.nordetix.selfiecamera.filterlist.SelectableAdapter;
 import com.nordetix.selfiecamera.stats.PhotoStatistics;
 import com.nordetix.selfiecamera.utils.PreviewUtils;
 
 import java.util.Arrays;
 
-public class RatioListFragment extends BaseFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, OnItemCollectListener {
+public class RatioListFragment extends BaseFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, OnItemSelectedListener {
     /**
      * Parallel to spaceIconValues: index i gives a delay value and its icon, so both arrays must
      * stay the same length.
@@ -105,7 +105,7 @@ public class RatioListFragment extends BaseFragment implements View.OnClickListe
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ratioList = (RecyclerView) view.findViewById(R.id.hlv_ratios);
+        ratioList = view.findViewById(R.id.hlv_ratios);
         ratioList.setLayoutManager(layoutManager);
         SelectableAdapter adapter = new RatioListAdapter(this, ratioList, getActivity());
         adapter.setSelectionListener(this);
@@ -114,10 +114,9 @@ public class RatioListFragment extends BaseFragment implements View.OnClickListe
         ratioList.setAdapter(adapter);
 
         view.findViewById(R.id.ib_menu_back).setOnClickListener(this);
-        timerButton = (ImageButton) view.findViewById(R.id.ib_timer);
+        timerButton = view.findViewById(R.id.ib_timer);
         timerButton.setOnClickListener(this);
-        int times[] = findSpaceTime(false);
-        applySpaceTime(times);
+        applySpaceTime(findSpaceTime(false));
 
         applyButtonGroup(Arrays.asList(new View[]{timerButton}));
     }
@@ -152,11 +151,11 @@ public class RatioListFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Radio ids with no ratio leave it at 0, and nothing is sent.
-        if (i != -1) {
+        if (checkedId != -1) {
             float ratio = 0f;
-            switch (i) {
+            switch (checkedId) {
                 case R.id.rb_1_1:
                     ratio = 1f;
                     break;
@@ -183,8 +182,7 @@ public class RatioListFragment extends BaseFragment implements View.OnClickListe
             case R.id.ib_timer:
                 // Passing true moves to the next delay value, wrapping to the first after the
                 // last.
-                int[] st = findSpaceTime(true);
-                applySpaceTime(st);
+                applySpaceTime(findSpaceTime(true));
                 if (ratioCallback != null) {
                     ratioCallback.onTimerClicked();
                 }
@@ -249,30 +247,30 @@ public class RatioListFragment extends BaseFragment implements View.OnClickListe
         return !TextUtils.isEmpty(paneRoot.getEmoji()) && paneRoot.getPanes().length == 4;
     }
 
-    private int[] findSpaceTime(boolean chang) {
+    private int[] findSpaceTime(boolean advance) {
         int time = ApplicationPreference.getPhotoPanesSpaceTime();
         // A stored value not found in spaceTimeValues falls back to index 0.
-        int t2 = 0;
+        int index = 0;
         for (int i = 0; i < spaceTimeValues.length; i++) {
             if (time == spaceTimeValues[i]) {
-                t2 = i;
+                index = i;
                 break;
             }
         }
-        if (chang) {
-            t2++;
-            if (t2 < 0 || t2 >= spaceTimeValues.length) {
-                t2 = 0;
+        if (advance) {
+            index++;
+            if (index < 0 || index >= spaceTimeValues.length) {
+                index = 0;
             }
         }
         // Returns {delay value, icon resource}; applySpaceTime relies on this order.
-        return new int[]{spaceTimeValues[t2], spaceIconValues[t2]};
+        return new int[]{spaceTimeValues[index], spaceIconValues[index]};
     }
 
-    private void applySpaceTime(int[] st) {
+    private void applySpaceTime(int[] spaceTime) {
         // Shows the icon and stores the delay value.
-        timerButton.setImageResource(st[1]);
+        timerButton.setImageResource(spaceTime[1]);
 
-        ApplicationPreference.setPhotoPanesSpaceTime(st[0]);
+        ApplicationPreference.setPhotoPanesSpaceTime(spaceTime[0]);
     }
 }

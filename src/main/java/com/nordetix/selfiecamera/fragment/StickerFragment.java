@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nordetix.kik.R;
 import com.nordetix.selfiecamera.StickerUrls;
-import com.nordetix.selfiecamera.filterlist.OnItemCollectListener;
+import com.nordetix.selfiecamera.filterlist.OnItemSelectedListener;
 import com.nordetix.selfiecamera.filterlist.SelectableAdapter;
 import com.nordetix.selfiecamera.stats.AnalyticsTracker;
 import com.nordetix.selfiecamera.utils.StickerCategoryAnimator;
@@ -31,7 +31,7 @@ import java.util.List;
  * Sticker picker: a horizontal category list and a sticker list share one strip, and ScrollHelper
  * switches between them.
  */
-public class StickerFragment extends Fragment implements View.OnClickListener,OnItemCollectListener{
+public class StickerFragment extends Fragment implements View.OnClickListener,OnItemSelectedListener{
 
 	private List<StickerCate> cates=new ArrayList<StickerCate>();
 	private OnPanelListener menuCallback;
@@ -41,7 +41,7 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 	private RecyclerView cateRecycler;
 	StickerCategoryAnimator scrollHelper;
 	/**
-	 * Shared with StickerAdapter2, which reads it directly to load previews.
+	 * Shared with StickerPathAdapter, which reads it directly to load previews.
 	 */
 	ImageLoader imageLoader=ImageLoader.getInstance();
 	RecyclerView stickerRecycler;
@@ -118,19 +118,19 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 	 * listener use it later.
 	 */
 	private void initViews(View parent) {
-		backButton=(ImageButton) parent.findViewById(R.id.ib_back_cate);
+		backButton=parent.findViewById(R.id.ib_back_cate);
 		backButton.setOnClickListener(this);
 		LinearLayoutManager llm=new LinearLayoutManager(getActivity());
 		llm.setOrientation(LinearLayoutManager.HORIZONTAL);
-		cateRecycler=(RecyclerView) parent.findViewById(R.id.rcv_cates);
+		cateRecycler=parent.findViewById(R.id.rcv_cates);
 		cateRecycler.setLayoutManager(llm);
-		final StickerCateAdapter ca=new StickerCateAdapter(this,cateRecycler,cates);
-		ca.setSelectionListener(this);
-		cateRecycler.setAdapter(ca);
+		final StickerCateAdapter cateAdapter=new StickerCateAdapter(this,cateRecycler,cates);
+		cateAdapter.setSelectionListener(this);
+		cateRecycler.setAdapter(cateAdapter);
 		
 		LinearLayoutManager stickerLayoutManager=new LinearLayoutManager(getActivity());
 		stickerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-		stickerRecycler=(RecyclerView) parent.findViewById(R.id.rcv_stickers);
+		stickerRecycler=parent.findViewById(R.id.rcv_stickers);
 		stickerRecycler.setLayoutManager(stickerLayoutManager);
 		stickerRecycler.setOnScrollListener(scrollListener);
 		scrollHelper=new StickerCategoryAnimator(backButton, cateRecycler, stickerRecycler);
@@ -146,9 +146,9 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 			String[] paths=StickerUrls.getStickerPaths(selectedCate.getId());
 			// A fresh adapter is built per category, so updateOnBind starts true again for each
 			// one.
-			StickerAdapter2 sa=new StickerAdapter2(this,getActivity(),stickerRecycler,paths);
-			sa.setSelectionListener(this);
-			stickerRecycler.setAdapter(sa);
+			StickerPathAdapter stickerAdapter=new StickerPathAdapter(this,getActivity(),stickerRecycler,paths);
+			stickerAdapter.setSelectionListener(this);
+			stickerRecycler.setAdapter(stickerAdapter);
 			scrollHelper.selectItemPosition(pos);
 		}else {
 			// Sticker row 0 is a placeholder back slot, so the path index is pos - 1.
@@ -167,9 +167,8 @@ public class StickerFragment extends Fragment implements View.OnClickListener,On
 	private void dispatchStickerPath(String path){
 		File file=imageLoader.getDiskCache().get(path);
 		if(file!=null){
-			String p=file.getPath();
 			if(stickerCallback!=null){
-				stickerCallback.onStickerSelected(p);
+				stickerCallback.onStickerSelected(file.getPath());
 			}
 		}
 	}

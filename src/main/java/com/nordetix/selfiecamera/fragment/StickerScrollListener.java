@@ -17,8 +17,8 @@ class StickerScrollListener extends RecyclerView.OnScrollListener{
 	@Override
 	public void onScrollStateChanged(RecyclerView rcv, int state) {
 		super.onScrollStateChanged(rcv, state);
-		// The cast assumes a category has already been selected and its StickerAdapter2 attached.
-		StickerAdapter2 sa=(StickerAdapter2) fragment.stickerRecycler.getAdapter();
-		sa.setUpdateOnBind(false);
+		// The cast assumes a category has already been selected and its StickerPathAdapter attached.
+		StickerPathAdapter stickerAdapter=(StickerPathAdapter) fragment.stickerRecycler.getAdapter();
+		stickerAdapter.setUpdateOnBind(false);
 	}
 }

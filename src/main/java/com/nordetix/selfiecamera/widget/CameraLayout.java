@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.Camera;
+import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -213,8 +214,8 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
         createBars();
         overlayView = new ImageView(getContext());
         overlayView.setScaleType(ImageView.ScaleType.FIT_XY);
-        overlayView.setBackgroundColor(0);
-        overlayView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        overlayView.setBackgroundColor(Color.TRANSPARENT);
+        overlayView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(overlayView);
         setBackgroundColor(Color.BLACK);
     }
@@ -493,53 +494,53 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
      */
     private FrameLayout.LayoutParams computeLayoutParams(float ratio) {
 
-        int tempLeft;
-        int tempTop;
-        int tempRight;
-        int tempBottom;
-        int tempWidth;
-        int tempHeight;
+        int leftMargin;
+        int topMargin;
+        int rightMargin;
+        int bottomMargin;
+        int width;
+        int height;
         if (ratio == AppPaths.screenRatio) {
-            tempLeft = 0;
-            tempTop = 0;
-            tempRight = 0;
-            tempBottom = 0;
-            tempWidth = layoutWidth;
-            tempHeight = layoutHeight;
+            leftMargin = 0;
+            topMargin = 0;
+            rightMargin = 0;
+            bottomMargin = 0;
+            width = layoutWidth;
+            height = layoutHeight;
         } else {
-            tempWidth = layoutWidth;
+            width = layoutWidth;
             // With a layoutWidth of 1080, frameHeight is round(1080*1.3333) = 1440.
-            int frameHeight = Math.round(tempWidth * targetRatio);
+            int frameHeight = Math.round(width * targetRatio);
             // Ratios taller than 4:3 keep the frame height and narrow the width. At 16:9 (1.7778)
             // the width is round(1440/1.7778) = 810, so each side margin is (1080-810)/2 = 135.
             if (ratio > targetRatio) {
-                tempWidth = Math.round(frameHeight / ratio);
-                tempHeight = frameHeight;
+                width = Math.round(frameHeight / ratio);
+                height = frameHeight;
             } else {
                 // Ratios up to 4:3 keep the full width. At ratio 1 the height is 1080, so the top
                 // margin is (1440-1080)/2 = 180.
-                tempHeight = Math.round(tempWidth * ratio);
+                height = Math.round(width * ratio);
             }
-            tempLeft = tempRight = (layoutWidth - tempWidth) / 2;
-            tempTop = (frameHeight - tempHeight) / 2;
+            leftMargin = rightMargin = (layoutWidth - width) / 2;
+            topMargin = (frameHeight - height) / 2;
             // The bottom margin takes everything below the preview, not only the rest of the
             // frame. With a layoutHeight of 1920 and ratio 1 it is 1920-1080-180 = 660.
-            tempBottom = layoutHeight - tempHeight - tempTop;
+            bottomMargin = layoutHeight - height - topMargin;
 
         }
 
 
         // Sizes within 2 px of the layout are snapped to it, so rounding leaves no one-pixel gap
         // at the edge.
-        if (Math.abs(layoutWidth - tempWidth) <= 2) {
-            tempWidth = layoutWidth;
+        if (Math.abs(layoutWidth - width) <= 2) {
+            width = layoutWidth;
         }
-        if (Math.abs(layoutHeight - tempHeight) <= 2) {
-            tempHeight = layoutHeight;
+        if (Math.abs(layoutHeight - height) <= 2) {
+            height = layoutHeight;
         }
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(tempWidth, tempHeight);
-        params.setMargins(tempLeft, tempTop, tempRight, tempBottom);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+        params.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
         return params;
     }
 
@@ -565,14 +566,14 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
             if (request.getContext() == null) {
                 request.setContext(getContext());
             }
-            RectF cropRect = getPhotoCropRect();
+            RectF photoCropRect = getPhotoCropRect();
 
             if (request.getFilter() == null) {
                 request.setFilter(currentFilter);
             }
 
             if (request.isCropEnabled()) {
-                request.setCropRect(cropRect);
+                request.setCropRect(photoCropRect);
             }
             request.setMirror(isFrontCamera() && isFrontMirror());
             request.setAngle(getPhotographAngle());
@@ -725,18 +726,19 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
     }
 
     /**
-     * Render mode 0 stops continuous rendering while capturing. onHostPause sets mode 1 again.
+     * Rendering goes from continuous to when-dirty while capturing. onHostPause makes it
+     * continuous again.
      */
     public void capture(CaptureCallback callback) {
         if (glView != null) {
-            glView.setRenderMode(0);
+            glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
             glView.capture(callback);
         }
     }
 
     public void captureBitmap(CaptureCallback callback, Bitmap.Config config, float percent) {
         if (glView != null) {
-            glView.setRenderMode(0);
+            glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
             glView.captureBitmap(callback, config, percent);
         }
     }
@@ -761,7 +763,7 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
      */
     @Override
     public void onCameraOperationFailed(int errorCode) {
-        post(new BrightnessRunnable(this, errorCode));
+        post(new CameraOperationFailedRunnable(this, errorCode));
     }
 
     @Override
@@ -781,8 +783,8 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
 
     public void onHostPause() {
         cameraController.restartPreview();
-        if (glView != null && glView.getRenderMode() != 1) {
-            glView.setRenderMode(1);
+        if (glView != null && glView.getRenderMode() != GLSurfaceView.RENDERMODE_CONTINUOUSLY) {
+            glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }
     }
 
@@ -792,7 +794,7 @@ public class CameraLayout extends FrameLayout implements CameraListener, OnFrame
     public void onHostResume() {
         if (displayState == DisplayState.PAUSE) {
             if (glView != null) {
-                glView.setRenderMode(1);
+                glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
                 cameraController.restartPreview();
             }
         }

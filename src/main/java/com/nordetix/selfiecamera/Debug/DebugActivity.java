@@ -27,7 +27,7 @@ public class DebugActivity extends Activity {
 
         showMemoryInfo();
 
-        final TextView tmpDebug = (TextView) findViewById(R.id.tv_tmp_debug);
+        final TextView tmpDebug = findViewById(R.id.tv_tmp_debug);
         // Shows a string from the native YUV library, which has to be loaded for this call to
         // succeed.
         tmpDebug.setText(YUVJni.stringFromJNI());
@@ -39,13 +39,13 @@ public class DebugActivity extends Activity {
     }
 
     private void setRatioListener() {
-        RadioGroup rg = (RadioGroup) findViewById(R.id.rg_ratio_group);
+        RadioGroup rg = findViewById(R.id.rg_ratio_group);
 
         rg.setOnCheckedChangeListener(new RatioRadioListener(this));
     }
 
     private void setYuvListener() {
-        RadioGroup rg = (RadioGroup) findViewById(R.id.rg_YUV);
+        RadioGroup rg = findViewById(R.id.rg_YUV);
 
         rg.setOnCheckedChangeListener(new YuvModeListener(this));
     }
@@ -54,7 +54,7 @@ public class DebugActivity extends Activity {
      * Reports the values in megabytes.
      */
     private void showMemoryInfo() {
-        TextView memoryInfoView = (TextView) findViewById(R.id.tv_memory);
+        TextView memoryInfoView = findViewById(R.id.tv_memory);
         StringBuilder sb = new StringBuilder();
         Runtime rt = Runtime.getRuntime();
         long maxMemory = rt.maxMemory();

@@ -26,11 +26,11 @@ public class HotFilterHolder extends RecyclerView.ViewHolder {
         super(itemView);
         adapter = adap;
         rootView = itemView;
-        preview = (ImageView) itemView.findViewById(R.id.iv_preview);
+        preview = itemView.findViewById(R.id.iv_preview);
         colorView = itemView.findViewById(R.id.v_color_hint);
-        nameView = (TextView) itemView.findViewById(R.id.tv_name);
-        downloadFlag = (ImageView) itemView.findViewById(R.id.tv_download_flag);
-        newHintView = (ImageView) itemView.findViewById(R.id.iv_new);
+        nameView = itemView.findViewById(R.id.tv_name);
+        downloadFlag = itemView.findViewById(R.id.tv_download_flag);
+        newHintView = itemView.findViewById(R.id.iv_new);
     }
 
 }

@@ -45,11 +45,11 @@ class NewFilterAdapter extends HeaderRecyclerAdapter<FilterItem>
 
         if (holder instanceof HotFilterHolder) {
 
-            HotFilterHolder holder2 = (HotFilterHolder) holder;
+            HotFilterHolder filterHolder = (HotFilterHolder) holder;
 
-            holder2.rootView.setLayoutParams(layoutParams);
+            filterHolder.rootView.setLayoutParams(layoutParams);
 
-            holder2.nameView.setText(item.name);
+            filterHolder.nameView.setText(item.name);
             int color = 0;
             long updateTime = 0;
             try {
@@ -61,7 +61,7 @@ class NewFilterAdapter extends HeaderRecyclerAdapter<FilterItem>
                 updateTime = Long.parseLong(item.updateTime);
             } catch (Exception e) {
             }
-            holder2.colorView.setBackgroundColor(color);
+            filterHolder.colorView.setBackgroundColor(color);
 
             // The "new" badge needs three things: a baseline, an update time after it, and a name
             // the user has not viewed. A time that fails to parse counts as 0, so the badge is not
@@ -70,25 +70,25 @@ class NewFilterAdapter extends HeaderRecyclerAdapter<FilterItem>
                     && !FilterPreferences.getInstance().getViewedFilterNames().contains(item.name);
 
             if (isNew) {
-                holder2.newHintView.setVisibility(View.VISIBLE);
+                filterHolder.newHintView.setVisibility(View.VISIBLE);
             } else {
-                holder2.newHintView.setVisibility(View.INVISIBLE);
+                filterHolder.newHintView.setVisibility(View.INVISIBLE);
             }
 
 
-            ImageLoader.getInstance().displayImage(item.image1, holder2.preview);
+            ImageLoader.getInstance().displayImage(item.image1, filterHolder.preview);
 
 
             // The tag is the item itself. NewFragment's click listener looks it up with indexOf.
-            holder2.preview.setTag(item);
-            holder2.preview.setOnClickListener(fragment.onClickListener);
+            filterHolder.preview.setTag(item);
+            filterHolder.preview.setOnClickListener(fragment.onClickListener);
 
             boolean isDownload = fragment.isFilterDownload(item.zipPackage);
             if (isDownload) {
 
-                holder2.downloadFlag.setVisibility(View.VISIBLE);
+                filterHolder.downloadFlag.setVisibility(View.VISIBLE);
             } else {
-                holder2.downloadFlag.setVisibility(View.INVISIBLE);
+                filterHolder.downloadFlag.setVisibility(View.INVISIBLE);
             }
         }
     }

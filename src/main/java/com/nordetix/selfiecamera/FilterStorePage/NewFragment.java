@@ -138,14 +138,14 @@ public class NewFragment extends Fragment {
         promotionControl.update();
         newFilterAdapter.addDatas(hotFilterList);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_new_wall);
+        recyclerView = view.findViewById(R.id.rv_new_wall);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         headerRecyclerViewDecoration = new DividerItemDecoration(getActivity());
         recyclerView.addItemDecoration(headerRecyclerViewDecoration);
         recyclerView.addOnScrollListener(onScrollListener);
         recyclerView.setAdapter(newFilterAdapter);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.srl_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
         // The spinner shows until the first response or error clears it.
         swipeRefreshLayout.setRefreshing(true);

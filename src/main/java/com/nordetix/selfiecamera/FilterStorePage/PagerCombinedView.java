@@ -113,7 +113,7 @@ public class PagerCombinedView extends FrameLayout {
             itemList.get(i).setTag(i);
         }
 
-        viewPager = (ViewPager) view.findViewById(R.id.vp_promotion);
+        viewPager = view.findViewById(R.id.vp_promotion);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(onPageChangeListener);
         loopRollViewPager();
@@ -177,7 +177,7 @@ public class PagerCombinedView extends FrameLayout {
         for (int i = 0; i < size; i ++)
             dotList.add(getDotImageView(getContext()));
 
-        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.ll_dot_container);
+        LinearLayout linearLayout = rootView.findViewById(R.id.ll_dot_container);
         linearLayout.removeAllViews();
 
         for (int i = 0; i < size; i ++) {

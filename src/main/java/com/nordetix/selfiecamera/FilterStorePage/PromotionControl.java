@@ -41,8 +41,8 @@ public class PromotionControl {
 
                 String appAddress = dataList.get(index).address;
                 if (appAddress.contains("market://details?id=")) {
-                    String s1 = appAddress.substring("market://details?id=".length(), appAddress.length());
-                    appAddress = "http://play.google.com/store/apps/details?id=" + s1;
+                    String packageName = appAddress.substring("market://details?id=".length(), appAddress.length());
+                    appAddress = "http://play.google.com/store/apps/details?id=" + packageName;
                 }
                 url = appAddress + "&referrer=utm_source%3DFilterStore";
             }
@@ -169,7 +169,7 @@ public class PromotionControl {
 
     private void initView(Context context, View view) {
 
-        pagerCombinedView = (PagerCombinedView) view.findViewById(R.id.pcv_recommand);
+        pagerCombinedView = view.findViewById(R.id.pcv_recommand);
         // The banner stays hidden until there are ads to show.
         pagerCombinedView.setVisibility(View.GONE);
 

@@ -218,7 +218,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
     }
 
     private void genCollageImage(final Runnable action) {
-        final CollageCombineView ccvs = (CollageCombineView) findViewById(R.id.cc_collage_tmpview);
+        final CollageCombineView ccvs = findViewById(R.id.cc_collage_tmpview);
         int currSelectedIndex = templateAdapter.getCurrSelectedIndex();
         List<CollageViewDataSet> collageViewDataSets = templateDataManager.getSpecifiedTemplatesReference();
         collageFile = null;
@@ -228,14 +228,14 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
             ccvs.changeSize(size, size);
             // The hidden collage view is loaded with the same images, template and border width as
             // the previews so it renders the chosen layout.
-            ccvs.getViewController().setCollageImageList((collageImageList));
-            ccvs.getViewController().setCollageViewDataSet(dataSet);
-            ccvs.getViewController().setScale(defaultFrameBorderWidth);
+            ccvs.getCollageLayout().setCollageImageList((collageImageList));
+            ccvs.getCollageLayout().setCollageViewDataSet(dataSet);
+            ccvs.getCollageLayout().setBorderWidth(defaultFrameBorderWidth);
             // runs once the collage view has applied the selected template
             ccvs.post(new Runnable() {
                 @Override
                 public void run() {
-                    collageFile = saveCollage(ccvs.getViewController());
+                    collageFile = saveCollage(ccvs.getCollageLayout());
                     action.run();
                 }
             });
@@ -384,7 +384,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
     }
 
     private void initView() {
-        final RecyclerView templates = (RecyclerView) findViewById(R.id.rl_layout_list);
+        final RecyclerView templates = findViewById(R.id.rl_layout_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         templates.setLayoutManager(layoutManager);
@@ -398,7 +398,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
             }
         });
 
-        buttonGallerySelet = (TextView) findViewById(R.id.tv_folder_select);
+        buttonGallerySelet = findViewById(R.id.tv_folder_select);
         buttonGallerySelet.setText(R.string.str_gallery);
         findViewById(R.id.iv_delete).setOnClickListener(this);
         findViewById(R.id.tv_folder_select).setOnClickListener(this);
@@ -433,7 +433,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
     }
 
     private void setNextButtonEnable(boolean enable) {
-        ImageButton buttonNext = (ImageButton) findViewById(R.id.ib_next);
+        ImageButton buttonNext = findViewById(R.id.ib_next);
         if (enable) {
             buttonNext.setBackgroundResource(R.drawable.icon_next_able);
             buttonNext.setClickable(true);
@@ -510,9 +510,9 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
         @Override
         public void onBindViewHolder(final TemplateHolder holder, final int position) {
             final CollageViewDataSet collageViewDataSet = templateDataManager.getSpecifiedTemplatesReference().get(position);
-            holder.collageCombineView.getViewController().setCollageImageList(collageImageList);
-            holder.collageCombineView.getViewController().setCollageViewDataSet(collageViewDataSet);
-            holder.collageCombineView.getViewController().setScale(defaultFrameBorderWidth);
+            holder.collageCombineView.getCollageLayout().setCollageImageList(collageImageList);
+            holder.collageCombineView.getCollageLayout().setCollageViewDataSet(collageViewDataSet);
+            holder.collageCombineView.getCollageLayout().setBorderWidth(defaultFrameBorderWidth);
             if (position == currSelectedIndex) {
                 holder.collageCombineView.setBackgroundResource(R.drawable.icon_template_item_boder);
             } else {
@@ -546,8 +546,8 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
 
             public TemplateHolder(View itemView) {
                 super(itemView);
-                rootView = (NoClickView) itemView.findViewById(R.id.nc_root_view);
-                collageCombineView = (CollageCombineView) itemView.findViewById(R.id.ccv_collage_view);
+                rootView = itemView.findViewById(R.id.nc_root_view);
+                collageCombineView = itemView.findViewById(R.id.ccv_collage_view);
 
             }
         }

@@ -63,7 +63,7 @@ public class PhotoSelectFragment extends Fragment {
             }
         }
         photoSelectAdapter = new PhotoSelectAdapter(data);
-        photoWall = (RecyclerView) rootView.findViewById(R.id.rc_edit_replace);
+        photoWall = rootView.findViewById(R.id.rc_edit_replace);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
 
         photoWall.setLayoutManager(gridLayoutManager);
@@ -272,9 +272,9 @@ public class PhotoSelectFragment extends Fragment {
 
             public PhotoSelectHodler(View itemView) {
                 super(itemView);
-                photoWall = (ImageView) itemView.findViewById(R.id.iv_edit_photo);
-                selectMark = (RelativeLayout) itemView.findViewById(R.id.fl_select_flag);
-                rootView = (RelativeLayout) itemView.findViewById(R.id.rl_root_view);
+                photoWall = itemView.findViewById(R.id.iv_edit_photo);
+                selectMark = itemView.findViewById(R.id.fl_select_flag);
+                rootView = itemView.findViewById(R.id.rl_root_view);
 
             }
         }

@@ -96,7 +96,7 @@ public class AppInstallUtil {
     /**
      * Returns null when the lookup throws.
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo pi = null;
         try {
             PackageManager pm = context.getPackageManager();

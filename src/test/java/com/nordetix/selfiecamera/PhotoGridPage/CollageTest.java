@@ -202,11 +202,11 @@ public class CollageTest {
         pick(0, 1, 2);
         assertEquals(View.VISIBLE, templates().getVisibility());
         assertEquals(2, templates().getAdapter().getItemCount());
-        assertEquals(3, template(0).getViewController().getChildCount());
+        assertEquals(3, template(0).getCollageLayout().getChildCount());
         pick(2);
         assertEquals(2, templates().getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
-            assertEquals(2, template(i).getViewController().getChildCount());
+            assertEquals(2, template(i).getCollageLayout().getChildCount());
         }
         List<CollageImage> images = new ArrayList<CollageImage>(picker.collageImageList);
         // the second template is not chosen: a drag on it only chooses it

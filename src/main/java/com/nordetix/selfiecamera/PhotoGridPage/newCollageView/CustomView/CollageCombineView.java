@@ -32,7 +32,7 @@ public class CollageCombineView extends FrameLayout {
         initView(context);
     }
 
-    public CollageLayout getViewController() {
+    public CollageLayout getCollageLayout() {
         return mCollageLayout;
     }
 

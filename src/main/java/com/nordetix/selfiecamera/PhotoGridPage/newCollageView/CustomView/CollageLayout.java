@@ -56,7 +56,7 @@ public class CollageLayout extends FrameLayout {
     }
 
     /** The width of the frame border, in pixels. */
-    public void setScale(int border) {
+    public void setBorderWidth(int border) {
         this.border = border;
     }
 

@@ -1,7 +1,6 @@
 package com.nordetix.selfiecamera;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 
@@ -113,22 +112,19 @@ public class AppPaths {
      * "selfie/<type>" under the storage root.
      */
     private static String getAppDir(Context context, String type) {
-        File f = context.getExternalFilesDir(type);
-        if (f == null) {
-            f = new File(Environment.getExternalStorageDirectory(), "selfie/" + type);
+        File dir = context.getExternalFilesDir(type);
+        if (dir == null) {
+            dir = new File(Environment.getExternalStorageDirectory(), "selfie/" + type);
         }
-        return f.getAbsolutePath();
+        return dir.getAbsolutePath();
     }
 
     private static void loadFilters(Context context) {
-        FilterLoadThread loadThread = new FilterLoadThread(context);
-        loadThread.start();
+        new FilterLoadThread(context).start();
     }
 
     private static void copyAssets(Context context) {
-        AssetManager assetManager = context.getAssets();
-        AssetCopyThread copyThread = new AssetCopyThread(assetManager);
-        copyThread.start();
+        new AssetCopyThread(context.getAssets()).start();
     }
 
     /**
@@ -142,15 +138,15 @@ public class AppPaths {
         JSONArray panesArray = root.getJSONArray("panes");
         PhotoPane[] panes = new PhotoPane[panesArray.length()];
         JSONObject o;
-        float left, top, right, bottom, r;
+        float left, top, right, bottom, paneRatio;
         for (int i = 0; i < panes.length; i++) {
             o = panesArray.getJSONObject(i);
-            r = (float) o.getDouble("ratio");
+            paneRatio = (float) o.getDouble("ratio");
             left = (float) o.getDouble("left");
             top = (float) o.getDouble("top");
             right = (float) o.getDouble("right");
             bottom = (float) o.getDouble("bottom");
-            panes[i] = new PhotoPane(r, left, top, right, bottom);
+            panes[i] = new PhotoPane(paneRatio, left, top, right, bottom);
         }
         PhotoPaneRoot paneRoot = new PhotoPaneRoot(ratio, panes);
         if (root.has("emoji")) {

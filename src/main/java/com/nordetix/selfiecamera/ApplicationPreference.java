@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.nordetix.kik.R;
+import com.nordetix.selfiecamera.bean.DefaultCameraController;
 
 /**
  * The app's settings, kept in one SharedPreferences file.
@@ -59,7 +60,7 @@ public class ApplicationPreference {
 
     /** Flash mode: 1 auto, 2 off, 3 on. */
     public static int getFlashLightMode() {
-        return prefs().getInt("flash_mode", 2);
+        return prefs().getInt("flash_mode", DefaultCameraController.FLASH_OFF);
     }
 
     public static void setFlashLightMode(int mode) {

@@ -103,11 +103,11 @@ public class FcmMessageService extends IntentService {
                 // trim() throws on a null link; the catch below then drops the notification
                 // silently.
                 link = link.trim();
-                Bitmap bigInco = PushNotificationHelper.downloadBitmap(iconUrl);
-                bigInco = PushNotificationHelper.scaleBitmap(context, bigInco);
+                Bitmap largeIcon = PushNotificationHelper.downloadBitmap(iconUrl);
+                largeIcon = PushNotificationHelper.scaleBitmap(context, largeIcon);
                 //信息通知
                 Notification notification = new NotificationCompat.Builder(context)
-                                .setLargeIcon(bigInco)
+                                .setLargeIcon(largeIcon)
                                 .setTicker(title)
                                 .setContentTitle(title)
                                 .setContentText(desc)
@@ -119,7 +119,7 @@ public class FcmMessageService extends IntentService {
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 //唯一通知Id
                 int notifyID = 0;
-                NotificationManager mNotificationManager = (NotificationManager) context
+                NotificationManager notificationManager = (NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
 
                 Uri uri = Uri.parse(link);
@@ -134,7 +134,7 @@ public class FcmMessageService extends IntentService {
                 notification.contentIntent = contentIntent;
 
                 //弹出通知
-                mNotificationManager.notify(notifyID, notification);
+                notificationManager.notify(notifyID, notification);
             }
         } catch (Exception e) {
             e.printStackTrace();

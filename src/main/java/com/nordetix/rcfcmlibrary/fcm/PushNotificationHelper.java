@@ -37,12 +37,12 @@ public class PushNotificationHelper {
         // Returns null on a malformed URL, an I/O failure or undecodable data; callers pass that
         // straight on.
         Bitmap bitmap = null;
-        InputStream istr = null;
+        InputStream inputStream = null;
         try {
             URL url = new URL(urlString);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            istr = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(istr);
+            inputStream = connection.getInputStream();
+            bitmap = BitmapFactory.decodeStream(inputStream);
             // Skipped when an exception is thrown, so the connection is only closed on success.
             connection.disconnect();
         } catch (MalformedURLException e) {
@@ -109,18 +109,17 @@ public class PushNotificationHelper {
             Notification notification = null;
 
             if (2 == type || 5 == type) {
-                Bitmap largeLcon;
+                Bitmap largeIcon;
                 // Types 2 and 5 use the bundled drawable when no icon URL is given. Type 3 always
                 // downloads its icon.
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Bitmap bigIco = downloadBitmap(iconUrl);
-                    bigIco = scaleBitmap(context, bigIco);
-                    largeLcon = bigIco;
+                    largeIcon = downloadBitmap(iconUrl);
+                    largeIcon = scaleBitmap(context, largeIcon);
                 } else {
-                    largeLcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_stat_gcm);
+                    largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_stat_gcm);
                 }
                 notification = new NotificationCompat.Builder(context)
-                        .setLargeIcon(largeLcon)
+                        .setLargeIcon(largeIcon)
                         .setTicker(title)
                         .setContentTitle(title)
                         .setContentText(desc)
@@ -129,13 +128,13 @@ public class PushNotificationHelper {
                         .setPriority(Notification.PRIORITY_LOW)
                         .build();
             } else if (3 == type) {
-                Bitmap largeLcon = downloadBitmap(iconUrl);
-                largeLcon = scaleBitmap(context, largeLcon);
+                Bitmap largeIcon = downloadBitmap(iconUrl);
+                largeIcon = scaleBitmap(context, largeIcon);
                 Bitmap banner = PushNotificationHelper.downloadBitmap(bannerUrl);
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.setBigContentTitle(title).setSummaryText(desc).bigPicture(banner);
                 notification = new NotificationCompat.Builder(context)
-                        .setLargeIcon(largeLcon)
+                        .setLargeIcon(largeIcon)
                         .setTicker(title)
                         .setContentTitle(title)
                         .setContentText(desc)
@@ -175,8 +174,7 @@ public class PushNotificationHelper {
                     }
                     Uri uri = Uri.parse(jsonObject.getString("url"));
                     Intent clickIntent = new Intent(Intent.ACTION_VIEW, uri);
-                    PendingIntent contentIntent = createContentIntent(context.getApplicationContext(), clickIntent, pushId, type);
-                    notification.contentIntent = contentIntent;
+                    notification.contentIntent = createContentIntent(context.getApplicationContext(), clickIntent, pushId, type);
                 } else if (type == 3) {
                     Intent bigPictureIntent = listener.getNotificationIntent(context);
                     if (bigPictureIntent != null) {
@@ -198,10 +196,10 @@ public class PushNotificationHelper {
                 } else {
                     return;
                 }
-                NotificationManager mNotificationManager = (NotificationManager) context
+                NotificationManager notificationManager = (NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
                 //弹出通知
-                mNotificationManager.notify(type, notification);
+                notificationManager.notify(type, notification);
                 // Only reached after a successful notify; skipped pushes are not recorded.
                 PushDataManager.recordPush(context, pushId, 1, null, type);
             }
@@ -211,10 +209,8 @@ public class PushNotificationHelper {
     }
 
     private static PendingIntent createContentIntent(Context context, Intent realIntent, String pushId, int type) {
-        PendingIntent contentIntent = PendingIntent.getService(context, 1000,
+        return PendingIntent.getService(context, 1000,
                 RCPushService.createIntent(context, realIntent, null, pushId, type, 1), PendingIntent.FLAG_CANCEL_CURRENT);
-
-        return contentIntent;
     }
 
 }

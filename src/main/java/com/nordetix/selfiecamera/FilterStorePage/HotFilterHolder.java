@@ -21,10 +21,10 @@ public class HotFilterHolder extends RecyclerView.ViewHolder {
     public ImageView newHintView;
     final NewFilterAdapter adapter;
 
-    public HotFilterHolder(NewFilterAdapter adap, View itemView)
+    public HotFilterHolder(NewFilterAdapter adapter, View itemView)
     {
         super(itemView);
-        adapter = adap;
+        this.adapter = adapter;
         rootView = itemView;
         preview = itemView.findViewById(R.id.iv_preview);
         colorView = itemView.findViewById(R.id.v_color_hint);

@@ -29,15 +29,15 @@ class NewFilterAdapter extends HeaderRecyclerAdapter<FilterItem>
         // 2-column grid, plus the bottom bar.
         int width = CommonUtil.getDisplayMetrics(_fragment.getActivity()).widthPixels;
         int bottomHeight = _fragment.getResources().getDimensionPixelSize(R.dimen.item_new_bottom_height);
-        layoutParams = new RelativeLayout.LayoutParams(-1, width / 2 + bottomHeight);
+        layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width / 2 + bottomHeight);
     }
 
 
     @Override
-    public RecyclerView.ViewHolder onCreate(ViewGroup contaner, int viewType)
+    public RecyclerView.ViewHolder onCreate(ViewGroup container, int viewType)
     {
-        View titleView = LayoutInflater.from(contaner.getContext()).inflate(R.layout.item_new_filter_list, contaner, false);
-        return new HotFilterHolder(this, titleView);
+        View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.item_new_filter_list, container, false);
+        return new HotFilterHolder(this, itemView);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class NewFragment extends Fragment {
 
         // The listener must be registered before initView, because initView calls update() and
         // that result reports header size through it.
-        netFilterDataRequest = new NetFilterDataRequest(getContext(), requestCallback, 2);
+        netFilterDataRequest = new NetFilterDataRequest(getContext(), requestCallback, HotFilterDataResponse.ClientType_New);
         netFilterDataRequest.requestInfo(netPageId);
 
         // Paired with removeListener in onDestroyView.
@@ -183,8 +183,7 @@ public class NewFragment extends Fragment {
         if (getActivity() == null)
             return;
 
-        final Handler handler = new Handler(getActivity().getMainLooper());
-        handler.postDelayed(new Runnable() {
+        new Handler(getActivity().getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 // The fragment may have been detached during the delay.
                 if (getActivity() == null)
@@ -242,7 +241,7 @@ public class NewFragment extends Fragment {
     }
     private NetFilterDataRequest.RequestCallback requestCallback = new NetFilterDataRequest.RequestCallback() {
         @Override
-        public void onDataArrival(final FilterListData filterListData, int reponseId, int clientType) {
+        public void onDataArrival(final FilterListData filterListData, int page, int clientType) {
             // A page that arrives after the screen was left is dropped.
             if (getActivity() == null) {
                 return;
@@ -286,7 +285,7 @@ public class NewFragment extends Fragment {
         }
 
         @Override
-        public void onRequestError(int RequestType, int clientType) {
+        public void onRequestError(int requestType, int clientType) {
             if (getActivity() == null) {
                 return;
             }
@@ -446,9 +445,6 @@ public class NewFragment extends Fragment {
 
         String fileName = AppInstallUtil.md5(zipPackage);
         String downloadPath = AppPaths.downloadDir + "/" + fileName;
-        File file = new File(downloadPath);
-        boolean exists = file.exists();
-
-        return exists;
+        return new File(downloadPath).exists();
     }
 }

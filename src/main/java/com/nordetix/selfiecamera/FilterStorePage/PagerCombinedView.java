@@ -94,12 +94,12 @@ public class PagerCombinedView extends FrameLayout {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Pages are the same view objects as itemList entries, so isViewFromObject compares
             // them by identity.
-            container.removeView((View) itemList.get(position));
+            container.removeView(itemList.get(position));
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            container.addView((View) itemList.get(position));
+            container.addView(itemList.get(position));
             return itemList.get(position);
         }
     };
@@ -140,18 +140,18 @@ public class PagerCombinedView extends FrameLayout {
 
 
     private ImageView getImageView(Context context) {
-        ImageView tempImageView = new ImageView(context);
-        tempImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        tempImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return tempImageView;
+        ImageView imageView = new ImageView(context);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
     }
 
 
     private ImageView getDotImageView(Context context) {
-        ImageView tempImageView = new ImageView(context);
+        ImageView dotView = new ImageView(context);
         context.getResources().getDimensionPixelSize(R.dimen.interval_dot_index);
-        tempImageView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1));
-        return tempImageView;
+        dotView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1));
+        return dotView;
     }
 
 

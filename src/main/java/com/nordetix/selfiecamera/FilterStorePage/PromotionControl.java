@@ -129,13 +129,13 @@ public class PromotionControl {
     }
     private RecommandDataRequest.RequestCallback requestCallback = new RecommandDataRequest.RequestCallback() {
         @Override
-        public void onDataArrival(FilterDataStruct.RecommandData filterListData, int reponseId, int clientTag) {
+        public void onDataArrival(FilterDataStruct.RecommandData recommandData, int responseId, int clientTag) {
 
-            if (filterListData != null) {
+            if (recommandData != null) {
 
                 // This replaces the list with the server's. Installed apps are filtered out before
                 // binding.
-                dataList = filterListData.ads;
+                dataList = recommandData.ads;
 
                 removeInstalledRecommands(context);
 

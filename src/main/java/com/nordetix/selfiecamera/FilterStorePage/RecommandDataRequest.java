@@ -21,7 +21,7 @@ import java.io.FileInputStream;
 class RecommandDataRequest {
 
     interface RequestCallback {
-        void onDataArrival(RecommandData filterListData, int reponseId, int clientTag);
+        void onDataArrival(RecommandData recommandData, int responseId, int clientTag);
 
         void onRequestError(int resId, int clientTag);
     }

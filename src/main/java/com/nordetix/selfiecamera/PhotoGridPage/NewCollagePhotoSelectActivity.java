@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -67,7 +68,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
      */
     HashMap<String, Bitmap> photoBMPMap = new HashMap<>();
 
-    TextView buttonGallerySelet;
+    TextView buttonGallerySelect;
 
     int defaultFrameBorderWidth;
     PhotoSelectFragment photoSelectFragment = new PhotoSelectFragment();
@@ -151,10 +152,10 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
             // hides again when the count drops back to one.
             if (collageImageList.size() == 2) {
                 EventReporter.twoPhotosSelectedFromGallery();
-                setHeaderAreaVisibel(true);
+                setHeaderAreaVisible(true);
             }
             if (collageImageList.size() == 1) {
-                setHeaderAreaVisibel(false);
+                setHeaderAreaVisible(false);
                 if (HintPreferences.shouldShowSelectPhotoHint()) {
                     Toast.makeText(this, R.string.str_select_photo_hint, Toast.LENGTH_SHORT).show();
                     HintPreferences.setShowSelectPhotoHint(false);
@@ -162,7 +163,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
 
             }
         }
-        setTemplateAreaVisibel(!collageImageList.isEmpty());
+        setTemplateAreaVisible(!collageImageList.isEmpty());
         setNextButtonEnable(!collageImageList.isEmpty());
         // The selection resets to the first template because the filtered list changed and the old
         // index may no longer exist.
@@ -218,30 +219,30 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
     }
 
     private void genCollageImage(final Runnable action) {
-        final CollageCombineView ccvs = findViewById(R.id.cc_collage_tmpview);
+        final CollageCombineView collageView = findViewById(R.id.cc_collage_tmpview);
         int currSelectedIndex = templateAdapter.getCurrSelectedIndex();
         List<CollageViewDataSet> collageViewDataSets = templateDataManager.getSpecifiedTemplatesReference();
         collageFile = null;
         if (collageViewDataSets.size() > currSelectedIndex) {
             CollageViewDataSet dataSet = collageViewDataSets.get(currSelectedIndex);
             int size = CommonUtil.getDisplayMetrics(this).widthPixels;
-            ccvs.changeSize(size, size);
+            collageView.changeSize(size, size);
             // The hidden collage view is loaded with the same images, template and border width as
             // the previews so it renders the chosen layout.
-            ccvs.getCollageLayout().setCollageImageList((collageImageList));
-            ccvs.getCollageLayout().setCollageViewDataSet(dataSet);
-            ccvs.getCollageLayout().setBorderWidth(defaultFrameBorderWidth);
+            collageView.getCollageLayout().setCollageImageList((collageImageList));
+            collageView.getCollageLayout().setCollageViewDataSet(dataSet);
+            collageView.getCollageLayout().setBorderWidth(defaultFrameBorderWidth);
             // runs once the collage view has applied the selected template
-            ccvs.post(new Runnable() {
+            collageView.post(new Runnable() {
                 @Override
                 public void run() {
-                    collageFile = saveCollage(ccvs.getCollageLayout());
+                    collageFile = saveCollage(collageView.getCollageLayout());
                     action.run();
                 }
             });
         } else {
             // no template fits: no collage, and the dialog goes again
-            ccvs.post(action);
+            collageView.post(action);
         }
 
     }
@@ -281,7 +282,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
         try {
             // A banner that cannot be shown because the ad manager is not registered is logged and
             // skipped.
-            AdManager.getInstance().showBanner(8, (ViewGroup) findViewById(R.id.ll_bottom));
+            AdManager.getInstance().showBanner(8, findViewById(R.id.ll_bottom));
         } catch (NotRegistedException e) {
             e.printStackTrace();
         }
@@ -330,10 +331,10 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
         if (!hideGallerySeletionIfShow()) {
             if (collageImageList.size() > 0) {
                 clearSelectionInfo();
-                setTemplateAreaVisibel(false);
+                setTemplateAreaVisible(false);
                 setNextButtonEnable(false);
                 if (isComeFromGallery) {
-                    setHeaderAreaVisibel(false);
+                    setHeaderAreaVisible(false);
                 }
                 // The photo fragment listens for this tag to clear its own selection marks, since
                 // this activity only clears its maps.
@@ -365,9 +366,9 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
 
 
     private void startPostProductionActivity(Uri imgUri) {
-        Intent finishIntent = new Intent(this, ImagePostProductionActivity.class);
-        finishIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
-        startActivity(finishIntent);
+        Intent intent = new Intent(this, ImagePostProductionActivity.class);
+        intent.putExtra(Intent.EXTRA_STREAM, imgUri);
+        startActivity(intent);
     }
 
     /**
@@ -375,9 +376,9 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
      * consume the close.
      */
     final boolean hideGallerySeletionIfShow() {
-        if (buttonGallerySelet.isSelected()) {
+        if (buttonGallerySelect.isSelected()) {
             getSupportFragmentManager().beginTransaction().hide(gallerySelectFragment).commit();
-            buttonGallerySelet.setSelected(false);
+            buttonGallerySelect.setSelected(false);
             return true;
         }
         return false;
@@ -398,18 +399,18 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
             }
         });
 
-        buttonGallerySelet = findViewById(R.id.tv_folder_select);
-        buttonGallerySelet.setText(R.string.str_gallery);
+        buttonGallerySelect = findViewById(R.id.tv_folder_select);
+        buttonGallerySelect.setText(R.string.str_gallery);
         findViewById(R.id.iv_delete).setOnClickListener(this);
         findViewById(R.id.tv_folder_select).setOnClickListener(this);
         findViewById(R.id.ib_next).setOnClickListener(this);
-        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.add(R.id.fl_container, photoSelectFragment);
-        fm.add(R.id.fl_gallery_container, gallerySelectFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_container, photoSelectFragment);
+        transaction.add(R.id.fl_gallery_container, gallerySelectFragment);
         // The gallery fragment is added and hidden in one transaction, so it starts closed with
         // the folder button unselected.
-        fm.hide(gallerySelectFragment);
-        fm.commit();
+        transaction.hide(gallerySelectFragment);
+        transaction.commit();
         if (isComeFromGallery) {
             findViewById(R.id.fl_header_container).setVisibility(View.INVISIBLE);
         }
@@ -420,14 +421,14 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
         photoBMPMap.clear();
     }
 
-    private void setHeaderAreaVisibel(boolean show) {
+    private void setHeaderAreaVisible(boolean show) {
         findViewById(R.id.fl_header_container).setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         // The fragment's bottom padding follows the header's visibility, so it must be updated
         // whenever the header is shown or hidden.
         photoSelectFragment.setRecyclerViewPadding();
     }
 
-    private void setTemplateAreaVisibel(boolean show) {
+    private void setTemplateAreaVisible(boolean show) {
         findViewById(R.id.rl_layout_list).setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         findViewById(R.id.tv_hint).setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
@@ -516,7 +517,7 @@ public class NewCollagePhotoSelectActivity extends BaseActivity implements View.
             if (position == currSelectedIndex) {
                 holder.collageCombineView.setBackgroundResource(R.drawable.icon_template_item_boder);
             } else {
-                holder.collageCombineView.setBackgroundColor(0);
+                holder.collageCombineView.setBackgroundColor(Color.TRANSPARENT);
 
             }
             holder.rootView.setSelected(position == currSelectedIndex);

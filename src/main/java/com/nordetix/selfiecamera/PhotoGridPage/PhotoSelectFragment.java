@@ -41,7 +41,7 @@ public class PhotoSelectFragment extends Fragment {
     //recyclerview for photowall
     RecyclerView photoWall;
     //selected photos
-    List<Photo> selectedPath = new ArrayList<>();
+    List<Photo> selectedPhotos = new ArrayList<>();
     //grid item decorator
     GridSpacingItemDecoration dividerGridItemDecoration;
     int itemInterval;
@@ -119,20 +119,20 @@ public class PhotoSelectFragment extends Fragment {
                 case SELECTED_PIC_CLEAR: {
                     // Each cleared photo is refreshed one at a time; the list is emptied only
                     // after the loop so iteration is not disturbed.
-                    for (Photo path : selectedPath) {
-                        path.setSelected(false);
-                        photoSelectAdapter.updateItem(path);
+                    for (Photo photo : selectedPhotos) {
+                        photo.setSelected(false);
+                        photoSelectAdapter.updateItem(photo);
                     }
-                    selectedPath.clear();
+                    selectedPhotos.clear();
                 }
                 break;
                 case PHOTO_SELECTED: {
                     Photo item = (Photo) message.data;
                     // Decided by this fragment's own list, as the activity may flip the flag first.
-                    if (selectedPath.contains(item)) {
-                        selectedPath.remove(item);
+                    if (selectedPhotos.contains(item)) {
+                        selectedPhotos.remove(item);
                     } else {
-                        selectedPath.add(item);
+                        selectedPhotos.add(item);
                     }
                     photoSelectAdapter.updateItem(item);
 
@@ -158,13 +158,13 @@ public class PhotoSelectFragment extends Fragment {
             @Override
             public void run() {
                 if (getActivity() != null) {
-                    View toolbox = getActivity().findViewById(R.id.fl_header_container);
+                    View header = getActivity().findViewById(R.id.fl_header_container);
                     // Top padding starts from the decoration's top spacing, or zero when no
                     // decoration is set.
                     int paddingTop = dividerGridItemDecoration == null ? 0 : dividerGridItemDecoration.getTopSpacing();
                     // Bottom of the animation range is the header height when the header is
                     // visible, otherwise zero.
-                    int paddingBottom = toolbox.getVisibility() == View.VISIBLE ? toolbox.getHeight() : 0;
+                    int paddingBottom = header.getVisibility() == View.VISIBLE ? header.getHeight() : 0;
                     if (dividerGridItemDecoration == null) {
                         setPaddingWithAnimation(paddingTop, paddingBottom, 0);
                     } else {
@@ -198,14 +198,14 @@ public class PhotoSelectFragment extends Fragment {
         }
     }
 
-    class PhotoSelectAdapter extends RecyclerView.Adapter<PhotoSelectAdapter.PhotoSelectHodler> {
+    class PhotoSelectAdapter extends RecyclerView.Adapter<PhotoSelectAdapter.PhotoSelectHolder> {
 
         List<Photo> photoList;
         PhotoSelectListener photoSelectListener;
         private RelativeLayout.LayoutParams layoutParams;
 
-        public PhotoSelectAdapter(List<Photo> users) {
-            this.photoList = users;
+        public PhotoSelectAdapter(List<Photo> photos) {
+            this.photoList = photos;
             // Rows are square with a side of a quarter of the screen width, e.g. 270 pixels on a
             // 1080-pixel-wide screen.
             int itemWidth = CommonUtil.getDisplayMetrics(getActivity()).widthPixels / 4;
@@ -224,38 +224,38 @@ public class PhotoSelectFragment extends Fragment {
         }
 
         @Override
-        public PhotoSelectHodler onCreateViewHolder(ViewGroup parent, int viewType) {
+        public PhotoSelectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fragment_photo_select_navigation, parent, false);
             view.setLayoutParams(layoutParams);
-            return new PhotoSelectHodler(view);
+            return new PhotoSelectHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(final PhotoSelectHodler holder, final int position) {
-            final Photo path = photoList.get(position);
-            Log.e("dev1", "photo preview: " + path.getPath());
-            Object oldKey = holder.photoWall.getTag();
+        public void onBindViewHolder(final PhotoSelectHolder holder, final int position) {
+            final Photo photo = photoList.get(position);
+            Log.e("dev1", "photo preview: " + photo.getPath());
+            Object oldKey = holder.photoView.getTag();
             // The image is reloaded only when the recycled view last showed a different photo,
             // which avoids flicker on item refresh.
-            boolean samePath = oldKey != null && oldKey.equals(path);
+            boolean samePath = oldKey != null && oldKey.equals(photo);
             if (!samePath) {
-                ImageLoader.getInstance().displayImage("file://" + path.getPath(), holder.photoWall);
+                ImageLoader.getInstance().displayImage("file://" + photo.getPath(), holder.photoView);
 
             }
-            if (selectedPath.contains(path)) {
+            if (selectedPhotos.contains(photo)) {
                 holder.selectMark.setVisibility(View.VISIBLE);
             } else {
                 holder.selectMark.setVisibility(View.INVISIBLE);
             }
-            holder.photoWall.setTag(path);
-            path.setSelected(selectedPath.contains(path));
-            holder.photoWall.setOnClickListener(new View.OnClickListener() {
+            holder.photoView.setTag(photo);
+            photo.setSelected(selectedPhotos.contains(photo));
+            holder.photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Taps are sent as messages, not direct calls, so the activity and this
                     // fragment both update from one event.
-                    MessageDeliverHelper.getInstance().sendMessage(new DeliverMessage(MessageDeliverHelper.MessageTag.PHOTO_SELECTED, path));
+                    MessageDeliverHelper.getInstance().sendMessage(new DeliverMessage(MessageDeliverHelper.MessageTag.PHOTO_SELECTED, photo));
                 }
             });
         }
@@ -265,14 +265,14 @@ public class PhotoSelectFragment extends Fragment {
             return photoList.size();
         }
 
-        class PhotoSelectHodler extends RecyclerView.ViewHolder {
-            ImageView photoWall;
+        class PhotoSelectHolder extends RecyclerView.ViewHolder {
+            ImageView photoView;
             RelativeLayout selectMark;
             RelativeLayout rootView;
 
-            public PhotoSelectHodler(View itemView) {
+            public PhotoSelectHolder(View itemView) {
                 super(itemView);
-                photoWall = itemView.findViewById(R.id.iv_edit_photo);
+                photoView = itemView.findViewById(R.id.iv_edit_photo);
                 selectMark = itemView.findViewById(R.id.fl_select_flag);
                 rootView = itemView.findViewById(R.id.rl_root_view);
 

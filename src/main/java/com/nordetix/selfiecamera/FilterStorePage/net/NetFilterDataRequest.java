@@ -22,7 +22,7 @@ public class NetFilterDataRequest {
     static final int PAGE_SIZE = 4;
 
     public interface RequestCallback {
-        void onDataArrival(FilterListData filterListData, int reponseId, int clientType);
+        void onDataArrival(FilterListData filterListData, int page, int clientType);
 
         void onRequestError(int requestType, int clientType);
     }
